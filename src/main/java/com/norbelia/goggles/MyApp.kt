@@ -1,0 +1,18 @@
+package com.norbelia.goggles
+
+import com.norbelia.total.AnGuo
+
+import unnamed.BaseApplication
+import unnamed.StartupConfig
+
+class MyApp :BaseApplication() {
+    override fun onCreate() {
+        super.onCreate()
+        AnGuo.init(this)
+
+        // Startup config is switched off after AnGuo.init has run, so initialization happens with
+        // it still enabled.
+        StartupConfig.instance.setEnabled(false)
+
+    }
+}

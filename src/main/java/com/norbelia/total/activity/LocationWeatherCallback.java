@@ -1,0 +1,33 @@
+package com.norbelia.total.activity;
+
+import com.norbelia.total.bean.FreeWeather;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Result of a coordinate-based load. Unlike the first load, it shows the weather with the detail
+ * block visible (true).
+ */
+public final class LocationWeatherCallback extends Lambda<Unit> implements Function1<FreeWeather,Unit> {
+    public final AGWeatherActivity activity;
+
+    public final void onLocationWeatherLoaded(FreeWeather mHWeather) {
+        Intrinsics.checkNotNullParameter(mHWeather, "it");
+        activity.dismissLoading();
+        AGWeatherActivity.updateWeather(activity,mHWeather,true);
+    }
+
+    @Override
+    public Unit invoke(FreeWeather p1) {
+        onLocationWeatherLoaded(p1);
+        return Unit.INSTANCE;
+    }
+
+    public LocationWeatherCallback(AGWeatherActivity agWeatherActivity) {
+        super(1);
+        this.activity = agWeatherActivity;
+    }
+}

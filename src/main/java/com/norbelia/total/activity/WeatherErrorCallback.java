@@ -1,0 +1,33 @@
+package com.norbelia.total.activity;
+
+import toast.ToastUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Failure path of the refresh fetch. It dismisses loading and then toasts the message, which must
+ * be non-null.
+ */
+public final class WeatherErrorCallback extends Lambda<Unit> implements Function1<String,Unit> {
+    public final AGWeatherActivity activity;
+
+    public final void showError(String str) {
+        Intrinsics.checkNotNullParameter(str, "it");
+        this.activity.dismissLoading();
+        ToastUtils.showToast(str);
+    }
+
+    @Override
+    public Unit invoke(String p1) {
+        showError(p1);
+        return Unit.INSTANCE;
+    }
+
+    public WeatherErrorCallback(AGWeatherActivity agWeatherActivity) {
+        super(1);
+        this.activity = agWeatherActivity;
+    }
+}

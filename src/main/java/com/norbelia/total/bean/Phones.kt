@@ -1,0 +1,9 @@
+package com.norbelia.total.bean
+
+/**
+ * phone ：手机号
+ */
+data class Phones(
+    val id: Int,
+    val phone: String
+)

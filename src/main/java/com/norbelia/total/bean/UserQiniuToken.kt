@@ -1,0 +1,8 @@
+package com.norbelia.total.bean
+
+/**
+ * uptoken 七牛token
+ */
+data class UserQiniuToken(
+    val uptoken: String
+)

@@ -1,0 +1,61 @@
+package com.norbelia.total.utils;
+
+import com.tencent.mmkv.MMKV;
+
+import unnamed.ErrorUtils;
+import unnamed.y46;
+
+/**
+ * Reads and writes one key in the default MMKV store. The stored type is chosen from the runtime
+ * type of the value, so only String, Float, Integer and Boolean are supported.
+ */
+public final class MMKVDelegate<T> {
+    public static final int $stable = 0;
+    private final T defaultValue;
+    private final String key;
+
+    public MMKVDelegate(String str, T t) {
+        this.key = str;
+        this.defaultValue = t;
+    }
+
+    public final T getValue(Object obj, y46 property) {
+        MMKV defaultMMKV = MMKV.defaultMMKV();
+        T t = this.defaultValue;
+        // The default value's type picks the decoder. A null default matches no branch and reaches
+        // the failure path.
+        if (t instanceof String) {
+            return (T) defaultMMKV.decodeString(this.key, (String) t);
+        }
+        if (t instanceof Float) {
+            return (T) Float.valueOf(defaultMMKV.decodeFloat(this.key, ((Number) t).floatValue()));
+        }
+        if (t instanceof Integer) {
+            return (T) Integer.valueOf(defaultMMKV.decodeInt(this.key, ((Number) t).intValue()));
+        }
+        if (t instanceof Boolean) {
+            return (T) Boolean.valueOf(defaultMMKV.decodeBool(this.key, ((Boolean) t).booleanValue()));
+        }
+        ErrorUtils.fail("Unsupported type");
+        return null;
+    }
+
+    /**
+     * Here the new value's type, not the default's, picks the encoder, so writing null falls
+     * through to the failure path.
+     */
+    public final void setValue(Object obj, y46 property, T t) {
+        MMKV defaultMMKV = MMKV.defaultMMKV();
+        if (t instanceof String) {
+            defaultMMKV.encode(this.key, (String) t);
+        } else if (t instanceof Float) {
+            defaultMMKV.encode(this.key, ((Number) t).floatValue());
+        } else if (t instanceof Integer) {
+            defaultMMKV.encode(this.key, ((Number) t).intValue());
+        } else if (t instanceof Boolean) {
+            defaultMMKV.encode(this.key, ((Boolean) t).booleanValue());
+        } else {
+            ErrorUtils.fail("Unsupported type");
+        }
+    }
+}
