@@ -1,10 +1,13 @@
 package com.norbelia.goggles
 
+import android.app.Application
 import com.norbelia.total.AnGuo
+import dagger.hilt.android.HiltAndroidApp
 
 import unnamed.BaseApplication
 import unnamed.StartupConfig
 
+@HiltAndroidApp(Application::class)
 class MyApp :BaseApplication() {
     override fun onCreate() {
         super.onCreate()

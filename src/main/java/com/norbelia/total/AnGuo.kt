@@ -53,8 +53,8 @@ import unnamed.DeviceIdentifier
 import unnamed.ExistingPeriodicWorkPolicy
 import unnamed.FooterBuilder
 import unnamed.Logger
-import unnamed.OneTimeWorkRequest
-import unnamed.PeriodicWorkRequest
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
 import unnamed.SearchViewIds
 import unnamed.ServiceLocator
 import unnamed.StyleFactory
@@ -248,12 +248,12 @@ object AnGuo {
         }
 
         try {
-            SmartRefreshLayout.E { context, layout ->
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
                 layout.setPrimaryColorsId(R.color.color_main, android.R.color.white)
                 MaterialHeader(context)
             }
-            SmartRefreshLayout.D { context, _ ->
-                FooterBuilder(context).setFontSize(20f)
+            SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
+                FooterBuilder(context).setTextSizeTitle(20f)
             }
         } catch (e: Throwable) {
             LL.e(
@@ -328,7 +328,7 @@ object AnGuo {
         }
 
         try {
-            XXPermissions.o(AGBase.mDebug)
+            XXPermissions.setCheckMode(AGBase.mDebug)
         } catch (e: Throwable) {
             LL.e(
                 TAG, "AnGuo init step [XXPermissions.setCheckMode] failed: ${e.message}", e
@@ -600,8 +600,8 @@ object AnGuo {
         isIncludeAiInIntegral: Boolean = true,
         isShowAi: Boolean = this.isShowAi,
         hintSearch: String? = null,
-        closeListener: SearchView.m? = null,
-        queryTextListener: SearchView.l? = null,
+        closeListener: SearchView.OnCloseListener? = null,
+        queryTextListener: SearchView.OnQueryTextListener? = null,
         showScan: Boolean = true
     ) {
 
@@ -613,9 +613,9 @@ object AnGuo {
                 MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW
             )
             val searchView = SearchView(context, null, R.style.MySearchViewStyle)
-            searchView.r0(hintSearch)
-            searchView.p0(closeListener)
-            searchView.o0(queryTextListener)
+            searchView.queryHint = hintSearch
+            searchView.setOnCloseListener(closeListener)
+            searchView.setOnQueryTextListener(queryTextListener)
             val searchIcon =
                 searchView.findViewById<ImageView>(SearchViewIds.searchIcon)
             searchIcon.setImageDrawable(AppIconUtils.getAppIcon(context))

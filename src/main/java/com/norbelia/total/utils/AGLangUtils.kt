@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import com.norbelia.total.bean.AGUILang
 import com.tencent.mmkv.MMKV
 import java.util.Locale
-import unnamed.lk6
+import com.yariksoffice.lingver.Lingver
 
 object AGLangUtils {
 
@@ -33,24 +33,24 @@ object AGLangUtils {
                 "ag_language",
                 AGUILang("default", "Follow System Language", systemLocale, true)
             )
-            val manager = lk6.f
-            manager.d(application, systemLocale)
-            manager.b().j(application)
+            val manager = Lingver
+            manager.init(application, systemLocale)
+            manager.getInstance().setFollowSystemLocale(application)
             setLocale(application, systemLocale)
             return
         }
 
         if (lang.langIsoCode == "default") {
             val systemLocale = Locale.getDefault()
-            val manager = lk6.f
-            manager.d(application, Locale(systemLocale.language, systemLocale.country))
-            manager.b().j(application)
+            val manager = Lingver
+            manager.init(application, Locale(systemLocale.language, systemLocale.country))
+            manager.getInstance().setFollowSystemLocale(application)
             setLocale(application, systemLocale)
         } else {
             //用户手动选择的语言
             val selectedLocale = lang.locale ?: Locale.getDefault()
             val newLocale = Locale(selectedLocale.language ?: "", selectedLocale.country ?: "")
-            lk6.f.d(application, newLocale)
+            Lingver.init(application, newLocale)
             setLocale(application, newLocale)
         }
 
@@ -60,8 +60,8 @@ object AGLangUtils {
      * 设置语言
      */
     fun setLanguage(context: Context, lang: AGUILang) {
-        val manager = lk6.f.b()
-        manager.m(context, lang.locale.language, lang.locale.country)
+        val manager = Lingver.getInstance()
+        manager.setLocale(context, lang.locale.language, lang.locale.country)
 
         setLocale(context, lang.locale)
 

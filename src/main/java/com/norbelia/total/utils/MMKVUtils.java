@@ -38,7 +38,7 @@ public final class MMKVUtils {
         return list;
     }
 
-    public final <T> T get(String key, Class<T> clazz) {
+    public static <T> T get(String key, Class<T> clazz) {
         if (key != null && key.length() != 0 && clazz != null) {
             MMKV mmkv;
             try {
@@ -94,7 +94,7 @@ public final class MMKVUtils {
         return (List<T>) getObjectList(jsonString, Object.class);
     }
 
-    public final boolean put(String str, Object obj) {
+    public static boolean put(String str, Object obj) {
         try {
             MMKV defaultMMKV = MMKV.defaultMMKV();
             if (defaultMMKV == null) {

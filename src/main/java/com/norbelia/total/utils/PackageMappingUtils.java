@@ -186,7 +186,7 @@ public final class PackageMappingUtils {
                 if (trim.length() > 0) {
                     mHasLocalConfig = true;
                     setExplicitAppKey(trim);
-                    AppPackageMapping mapping = new AppPackageMapping(null, null, trim, null, lowerCase, null, null, null, null, null, null, 2027, null);
+                    AppPackageMapping mapping = new AppPackageMapping(null, null, trim, null, lowerCase, null, null, null, null, null, null);
                     mLocalBundledMapping = mapping;
                     INSTANCE.setMapping(mapping);
                     // The fallback below is skipped once the bundled file has supplied a key.
@@ -199,7 +199,7 @@ public final class PackageMappingUtils {
         String key = INSTANCE.getAppKey();
         // An existing mapping, such as one set by the getAppKey call above, is kept.
         if (key.length() > 0 && mLocalBundledMapping == null) {
-            mLocalBundledMapping = new AppPackageMapping(null, null, key, null, getPlatform(), null, null, null, null, null, null, 2027, null);
+            mLocalBundledMapping = new AppPackageMapping(null, null, key, null, getPlatform(), null, null, null, null, null, null);
         }
     }
 

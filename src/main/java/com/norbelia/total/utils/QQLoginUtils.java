@@ -12,7 +12,7 @@ import com.tencent.tauth.Tencent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.i2b;
+import com.hjq.toast.Toaster;
 
 public final class QQLoginUtils {
     public static final int $stable = 0;
@@ -36,7 +36,7 @@ public final class QQLoginUtils {
         return mTencent;
     }
 
-    public final void initQQ(Context context) {
+    public static void initQQ(Context context) {
         context.getClass();
         String qqAppId = AGLoginUtils.INSTANCE.getQQAppId();
         if (qqAppId.length() == 0) {
@@ -61,7 +61,7 @@ public final class QQLoginUtils {
         }
         // Throttles repeated taps before any login work starts.
         if (!FastClickUtils.INSTANCE.validClick()) {
-            i2b.i(R.string.click_fast);
+            Toaster.show(R.string.click_fast);
             return;
         }
 

@@ -10,7 +10,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.StringExtensions;
 
 /**
@@ -23,7 +23,7 @@ public final class SafeGson {
     /**
      * Built once on first getGson() call, so every caller shares the same configured Gson.
      */
-    private static final LazyValue gson$delegate = LazyFactory.create(SafeGson::createGson);
+    private static final Lazy gson$delegate = LazyFactory.create(SafeGson::createGson);
 
     private SafeGson() {
     }

@@ -86,7 +86,7 @@ public final class UmUtils {
         return AGChannelUtils.INSTANCE.isYYB();
     }
 
-    public final boolean isGoogle() {
+    public static boolean isGoogle() {
         return AGChannelUtils.INSTANCE.isGoogle();
     }
 }

@@ -23,7 +23,7 @@ public final class WebInitUtils {
      * Returns this process's name, or null when the context, activity service or process list is
      * missing, or when any lookup throws.
      */
-    public final String getProcessName(Context context) {
+    public static String getProcessName(Context context) {
         if (context == null) {
             return null;
         }
@@ -60,7 +60,7 @@ public final class WebInitUtils {
      * From API 28 a WebView data directory cannot be shared between processes, so each secondary
      * process gets its own suffix.
      */
-    public final void webviewSetPath(Context context) {
+    public static void webviewSetPath(Context context) {
         if (Build.VERSION.SDK_INT >= 28) {
             try {
                 String processName = getProcessName(context);

@@ -1,0 +1,6 @@
+// TEMPORARY SCAFFOLD (see Scaffold.kt).
+package com.norbelia.total.activity
+
+import androidx.activity.ComponentActivity
+
+class PolicyAgreementActivity : ComponentActivity()

@@ -1,0 +1,35 @@
+package com.norbelia.goggles
+
+import android.content.Intent
+import com.norbelia.total.AGBase
+import com.norbelia.total.AnGuo
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.activityClass
+import testing.texts
+
+/**
+ * Starts the program in Robolectric as a launcher would and prints what it shows (README: "Start").
+ * Not part of the test run: its name matches no test pattern.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("Application: ${app.javaClass.name}, SDK context set: ${AGBase.mContext === app}, " +
+            "SDK initialised (after consent): ${AnGuo.isSdkInitialized}")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var activity = Robolectric.buildActivity(activityClass(launch), launch).setup().get()
+        while (true) {
+            println("Activity: ${activity.javaClass.name}, resumed")
+            println("Screen: ${activity.texts()}")
+            val next: Intent = shadowOf(app).nextStartedActivity ?: break
+            activity = Robolectric.buildActivity(activityClass(next), next).setup().get()
+        }
+    }
+}
