@@ -13,13 +13,6 @@ object AGScanUtils {
     fun startScan(activity: FragmentActivity, prompt: String? = null) {}
 }
 
-object AGSettingPageUtils {
-    fun openVip(activity: Activity) {}
-    fun openAbout(activity: Activity) {}
-    fun openIntegral(activity: Activity) {}
-    fun openAI(activity: Activity) {}
-}
-
 object AGV2UserUtils {
     fun isLogin(): Boolean = false
 }

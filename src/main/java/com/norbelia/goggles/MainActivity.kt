@@ -1,6 +1,6 @@
 package com.norbelia.goggles
 
-import androidx.fragment.app.FragmentActivity
+import com.norbelia.total.activity.base.AGMenuAdActivity
 
-/** The app's main screen. */
-class MainActivity : FragmentActivity()
+/** The app's main screen, with the SDK's menu and exit dialog. */
+class MainActivity : AGMenuAdActivity()

@@ -1,6 +1,7 @@
 package com.norbelia.goggles
 
 import android.content.Intent
+import android.os.Looper
 import com.norbelia.total.AGBase
 import com.norbelia.total.AnGuo
 import org.junit.Test
@@ -11,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.activityClass
 import testing.texts
+import java.time.Duration
 
 /**
  * Starts the program in Robolectric as a launcher would and prints what it shows (README: "Start").
@@ -28,6 +30,8 @@ class StartApp {
         while (true) {
             println("Activity: ${activity.javaClass.name}, resumed")
             println("Screen: ${activity.texts()}")
+            // The splash moves on once its animation has run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_MILLIS))
             val next: Intent = shadowOf(app).nextStartedActivity ?: break
             activity = Robolectric.buildActivity(activityClass(next), next).setup().get()
         }

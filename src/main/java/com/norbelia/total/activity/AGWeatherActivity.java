@@ -1,6 +1,6 @@
 package com.norbelia.total.activity;
 
-import toast.ToastUtils;
+import com.hjq.toast.Toaster;
 
 import android.location.Location;
 import android.location.LocationListener;
@@ -180,7 +180,7 @@ public final class AGWeatherActivity extends BaseToolbarActivity {
         if (z) {
             agWeatherActivity.loadWeatherByLocation();
         } else {
-            ToastUtils.showToastRes(StringRes.permissionDeniedMessage);
+            Toaster.show(StringRes.permissionDeniedMessage);
         }
     }
 
@@ -355,7 +355,7 @@ public final class AGWeatherActivity extends BaseToolbarActivity {
     final class WeatherLoadErrorCallback extends Lambda<Unit> implements Function1<String,Unit> {
         public final void onWeatherError(String it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            ToastUtils.showToast(it);
+            Toaster.show(it);
             dismissLoading();
         }
 

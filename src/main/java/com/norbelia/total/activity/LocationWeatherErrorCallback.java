@@ -1,6 +1,6 @@
 package com.norbelia.total.activity;
 
-import toast.ToastUtils;
+import com.hjq.toast.Toaster;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ public final class LocationWeatherErrorCallback extends Lambda<Unit> implements 
 
     public final void onLocationWeatherError(String str) {
         Intrinsics.checkNotNullParameter(str, "it");
-        ToastUtils.showToast(str);
+        Toaster.show(str);
         activity.dismissLoading();
     }
 

@@ -1,6 +1,6 @@
 package com.norbelia.total.activity;
 
-import toast.ToastUtils;
+import com.hjq.toast.Toaster;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ public final class WeatherErrorCallback extends Lambda<Unit> implements Function
     public final void showError(String str) {
         Intrinsics.checkNotNullParameter(str, "it");
         this.activity.dismissLoading();
-        ToastUtils.showToast(str);
+        Toaster.show(str);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import unnamed.asb
 import unnamed.bsb
 import unnamed.i2b
+import unnamed.k
 import unnamed.jj5
 import unnamed.rs0
 import unnamed.sv4

@@ -47,6 +47,7 @@ import com.norbelia.total.viewmodel.AGThirtyViewModel
 import com.kongzue.dialogx.dialogs.MessageDialog
 
 import unnamed.ToastHelper
+import unnamed.showRes
 
 class AGLoginBottomSheetDialog(
     private val onLoginSuccess: () -> Unit,

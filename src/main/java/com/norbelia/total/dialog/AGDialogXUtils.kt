@@ -51,6 +51,8 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import java.util.Objects
 
 import unnamed.i2b
+import unnamed.i
+import unnamed.k
 
 object AGDialogXUtils {
     private const val TAG = "AGDialogXUtils"

@@ -5,6 +5,8 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import unnamed.SystemBarController
+import unnamed.setLightNavigationBars
+import unnamed.setLightStatusBars
 import unnamed.WindowUtil
 
 fun Window.transparentSystemBar(

@@ -19,6 +19,7 @@ import com.norbelia.total.databinding.FragmentOrderBinding
 import com.norbelia.total.utils.DeviceUtils
 import com.norbelia.total.viewmodel.AGGoodsViewModel
 import toast.ToastUtils
+import toast.showToast
 
 /**
  * Lists orders filtered by the "index" argument and loads them page by page from 1. Create it

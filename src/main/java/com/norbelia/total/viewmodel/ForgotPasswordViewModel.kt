@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import unnamed.i2b
+import unnamed.k
 
 /** 忘记密码 ViewModel：负责验证码发送、倒计时、地区选择和提交重置。 */
 @HiltViewModel

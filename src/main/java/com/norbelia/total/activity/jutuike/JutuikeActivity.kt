@@ -84,6 +84,8 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import unnamed.Toaster
+import unnamed.showRes
+import unnamed.showText
 
 class JutuikeActivity : Hilt_JutuikeActivity() {
 

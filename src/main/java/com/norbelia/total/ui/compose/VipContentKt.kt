@@ -76,6 +76,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.i2b
+import unnamed.i
+import unnamed.k
 
 @Composable
 internal fun VipPopupContent(

@@ -57,7 +57,7 @@ import unnamed.StringsKt;
 import unnamed.TextKt;
 import unnamed.TextOverflow;
 import unnamed.TextUnitKt;
-import unnamed.ToastUtils;
+import com.hjq.toast.Toaster;
 import unnamed.Unit;
 import unnamed.Updater;
 import unnamed.WindowInsetsPaddingKt;
@@ -489,7 +489,7 @@ public final class VideoPlayerComposeKt {
     private static boolean onVideoError(MutableState showVideo, MediaPlayer mediaPlayer, int what, int extra) {
         LL.INSTANCE.e("VideoPlayerCompose", "VideoView error: what=" + what + ", extra=" + extra);
         setShowVideo(showVideo, false);
-        ToastUtils.showShort(R.string.video_play_error);
+        Toaster.showShort(R.string.video_play_error);
         return true;
     }
 

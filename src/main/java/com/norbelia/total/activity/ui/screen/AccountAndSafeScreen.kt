@@ -44,6 +44,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ToastHelper
+import unnamed.showMessage
+import unnamed.showResource
 
 /**
  * 账户与安全页面（Compose）

@@ -44,6 +44,8 @@ import com.norbelia.total.viewmodel.AGUserViewModel
 import com.norbelia.total.viewmodel.ForgotPasswordViewModel
 
 import unnamed.ToastUtil
+import unnamed.showMessage
+import unnamed.showMessageRes
 
 @Composable
 fun ForgotPasswordScreen(

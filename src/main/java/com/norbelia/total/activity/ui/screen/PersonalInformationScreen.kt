@@ -66,6 +66,8 @@ import unnamed.StringResources
 import unnamed.Surfaces
 import unnamed.TextViews
 import unnamed.Toasts
+import unnamed.showMessage
+import unnamed.showResource
 import unnamed.Updater
 
 fun PersonalInformationScreen(

@@ -6,33 +6,35 @@ import com.norbelia.total.ui.compose.AGShapeKt;
 import com.norbelia.total.ui.compose.AGTypeKt;
 import com.norbelia.total.ui.effect.StatusBarEffectKt;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.df2;
 import unnamed.gx6;
 import unnamed.hx6;
-import unnamed.k33;
-import unnamed.mf2;
 import unnamed.n33;
 import unnamed.px8;
 import unnamed.qf2;
-import unnamed.qg9;
-import unnamed.tdb;
 import unnamed.th2;
 import unnamed.ti3;
-import unnamed.y15;
 import unnamed.yk2;
 
 public final class AGThemeComponentsKt {
-    public static final void AGThemeCompose(AGTheme theme, boolean isDarkMode, boolean isSetStatusBar, y15 content, k33 composer, int changed, int defaults) {
+    public static final void AGThemeCompose(AGTheme theme, boolean isDarkMode, boolean isSetStatusBar, Function2 content, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        k33 restartComposer = composer.q(141284863);
+        Composer restartComposer = composer.startRestartGroup(141284863);
         if ((changed & 6) == 0) {
             // The theme is compared by ordinal, and a null theme maps to -1 so it still gets a
             // comparable slot; 4 marks it changed, 2 unchanged.
-            dirty = ((defaults & 1) == 0 && restartComposer.h(theme == null ? -1 : theme.ordinal()) ? 4 : 2) | changed;
+            dirty = ((defaults & 1) == 0 && restartComposer.changed(theme == null ? -1 : theme.ordinal()) ? 4 : 2) | changed;
         }
         if ((changed & 0x30) == 0) {
             int darkModeBits;
-            if ((defaults & 2) == 0 && restartComposer.c(isDarkMode)) {
+            if ((defaults & 2) == 0 && restartComposer.changed(isDarkMode)) {
                 darkModeBits = 32;
             } else {
                 darkModeBits = 16;
@@ -43,18 +45,18 @@ public final class AGThemeComponentsKt {
         if (statusBarDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= restartComposer.c(isSetStatusBar) ? 256 : 128;
+            dirty |= restartComposer.changed(isSetStatusBar) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= restartComposer.k(content) ? 2048 : 1024;
+            dirty |= restartComposer.changedInstance(content) ? 2048 : 1024;
         }
         AGTheme currentTheme;
         // The body runs only if some parameter may have changed or recomposition is forced;
         // otherwise the group is skipped.
-        if (restartComposer.D((dirty & 0x493) != 1170, dirty & 1)) {
-            restartComposer.p();
-            if ((changed & 1) != 0 && !restartComposer.I()) {
-                restartComposer.B();
+        if (restartComposer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            restartComposer.startDefaults();
+            if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+                restartComposer.skipToGroupEnd();
                 if ((defaults & 1) != 0) {
                     dirty &= ~0xe;
                 }
@@ -81,7 +83,7 @@ public final class AGThemeComponentsKt {
                     isSetStatusBar = true;
                 }
             }
-            restartComposer.T();
+            restartComposer.endDefaults();
             if (n33.j()) {
                 n33.m(141284863, dirty, -1,
                         "com.norbelia.total.ui.compose.components.AGThemeCompose (AGThemeComponents.kt:23)");
@@ -89,14 +91,14 @@ public final class AGThemeComponentsKt {
             // Each parameter has a two-bit slot in dirty: 6 for the theme, 0x30 for dark mode.
             // When the caller did not mark a slot as certain, the value is compared with the
             // stored one here.
-            int invalid = ((dirty & 0xe ^ 6) > 4 && restartComposer.h(currentTheme.ordinal()) || (dirty & 6) == 4 ? 1 : 0)
-                    | ((dirty & 0x70 ^ 0x30) > 32 && restartComposer.c(isDarkMode) || (dirty & 0x30) == 32 ? 1 : 0);
-            Object cachedScheme = restartComposer.f();
+            int invalid = ((dirty & 0xe ^ 6) > 4 && restartComposer.changed(currentTheme.ordinal()) || (dirty & 6) == 4 ? 1 : 0)
+                    | ((dirty & 0x70 ^ 0x30) > 32 && restartComposer.changed(isDarkMode) || (dirty & 0x30) == 32 ? 1 : 0);
+            Object cachedScheme = restartComposer.rememberedValue();
             // The scheme is rebuilt only when the theme or dark-mode flag changed or nothing is
             // cached yet; otherwise the scheme from the previous composition is reused.
-            if (invalid != 0 || cachedScheme == k33.a_4.a()) {
-                cachedScheme = AGThemeKt.getThemeForThemeId(currentTheme, isDarkMode);
-                restartComposer.L(cachedScheme);
+            if (invalid != 0 || cachedScheme == Composer.Companion.getEmpty()) {
+                cachedScheme = new th2(AGThemeKt.getThemeForThemeId(currentTheme, isDarkMode));
+                restartComposer.updateRememberedValue(cachedScheme);
             }
             th2 colorScheme = (th2) cachedScheme;
             boolean isLight = colorScheme.o();
@@ -104,12 +106,12 @@ public final class AGThemeComponentsKt {
             // The dialog theme is synced on every composition pass, not only when the scheme
             // changes, so it always matches the scheme in use.
             AGThemeKt.syncDialogXTheme(isDark);
-            boolean schemeChanged = restartComposer.U(colorScheme);
-            boolean colorsInvalid = restartComposer.c(isDark) | schemeChanged;
-            Object cachedColors = restartComposer.f();
+            boolean schemeChanged = restartComposer.changed(colorScheme);
+            boolean colorsInvalid = restartComposer.changed(isDark) | schemeChanged;
+            Object cachedColors = restartComposer.rememberedValue();
             // The legacy palette is rebuilt only when the color scheme instance or the dark flag
             // changes.
-            if (colorsInvalid || cachedColors == k33.a_4.a()) {
+            if (colorsInvalid || cachedColors == Composer.Companion.getEmpty()) {
                 long contrastingTextColor_8_81llA = AGThemeKt.getContrastingTextColor_8_81llA(colorScheme.k());
                 // Palette for the legacy material components, derived from the current color scheme
                 cachedColors = !isLight ? qf2.g(colorScheme.j(), colorScheme.g(), colorScheme.k(), contrastingTextColor_8_81llA, 0L, colorScheme.l(), colorScheme.h(),
@@ -120,45 +122,45 @@ public final class AGThemeComponentsKt {
                         df2.d(4293451512L), df2.d(4280097067L), colorScheme.m(), colorScheme.h(), 0L, 0L, colorScheme.c(), colorScheme.e(), colorScheme.n(), colorScheme.i(),
                         df2.d(4293386476L), df2.d(4282991951L), 0L, 0L, 0L, colorScheme.d(), colorScheme.f(), 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -13101040, 65535, null);
-                restartComposer.L(cachedColors);
+                restartComposer.updateRememberedValue(cachedColors);
             }
-            mf2 materialColors = (mf2) cachedColors;
+            ColorScheme materialColors = (ColorScheme) cachedColors;
             hx6.d(colorScheme, AGTypeKt.getAGTypography(), AGShapeKt.getAGShapes(),
-                    yk2.d(-50691157, true, (y15) (given0, given1) -> materialThemeContent(materialColors, content, (k33) given0, (Integer) given1), restartComposer, 54),
+                    yk2.d(-50691157, true, (Function2) (given0, given1) -> materialThemeContent(materialColors, content, (Composer) given0, (Integer) given1), restartComposer, 54),
                     restartComposer, 3072, 0);
             if (isSetStatusBar) {
-                restartComposer.V(-47676586);
+                restartComposer.startReplaceGroup(-47676586);
                 // Dark status-bar icons are used only on a light scheme, and only when the color
                 // from g() has luminance below 0.5 or the color from j() has luminance above 0.4.
                 boolean darkIcons = isLight && (df2.j(colorScheme.g()) < 0.5F || df2.j(colorScheme.j()) > 0.4F);
                 // In dark mode the bar takes the color from n(); in light mode it takes the color
                 // from j().
                 StatusBarEffectKt.SettingStatusBarEffect_KTwxG1Y(!isLight ? colorScheme.n() : colorScheme.j(), darkIcons, false, restartComposer, 0, 4);
-                restartComposer.K();
+                restartComposer.endReplaceGroup();
             } else {
-                restartComposer.V(-47418077);
-                restartComposer.K();
+                restartComposer.startReplaceGroup(-47418077);
+                restartComposer.endReplaceGroup();
             }
             if (n33.j()) {
                 n33.l();
             }
         } else {
-            restartComposer.B();
+            restartComposer.skipToGroupEnd();
             currentTheme = theme;
         }
-        qg9 scope = restartComposer.y();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             AGTheme restartTheme = currentTheme;
             boolean restartDarkMode = isDarkMode;
             boolean restartSetStatusBar = isSetStatusBar;
             // The restart lambda captures the resolved values, so a recomposition reuses the
             // defaults chosen here rather than resolving them again.
-            scope.a((given0, given1) -> restartAGThemeCompose(restartTheme, restartDarkMode, restartSetStatusBar, content, changed, defaults, (k33) given0, (Integer) given1));
+            scope.updateScope((given0, given1) -> restartAGThemeCompose(restartTheme, restartDarkMode, restartSetStatusBar, content, changed, defaults, (Composer) given0, (Integer) given1));
         }
     }
 
-    private static final tdb AGThemeCompose$lambda$2$0(y15 content, k33 composer, int changed) {
-        if (composer.D((changed & 3) != 2, changed & 1)) {
+    private static final Unit AGThemeCompose$lambda$2$0(Function2 content, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (n33.j()) {
                 n33.m(372570239, changed, -1,
                         "com.norbelia.total.ui.compose.components.AGThemeCompose.<anonymous>.<anonymous> (AGThemeComponents.kt:88)");
@@ -168,19 +170,19 @@ public final class AGThemeComponentsKt {
                 n33.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb restartAGThemeCompose(AGTheme theme, boolean isDarkMode, boolean isSetStatusBar, y15 content, int changed, int defaults, k33 composer, int force) {
+    public static Unit restartAGThemeCompose(AGTheme theme, boolean isDarkMode, boolean isSetStatusBar, Function2 content, int changed, int defaults, Composer composer, int force) {
         // Bit 1 is forced on so the restarted call keeps the defaults captured earlier and does
         // not resolve them again.
         AGThemeCompose(theme, isDarkMode, isSetStatusBar, content, composer, px8.a(changed | 1), defaults);
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb invokeThemedContent(y15 content, k33 composer, int changed) {
+    public static Unit invokeThemedContent(Function2 content, Composer composer, int changed) {
         return AGThemeCompose$lambda$2$0(content, composer, changed);
     }
 
@@ -188,21 +190,21 @@ public final class AGThemeComponentsKt {
      * Wraps the content in the legacy material theme so older components see the same palette as
      * the current scheme.
      */
-    public static tdb materialThemeContent(mf2 materialColors, y15 content, k33 composer, int changed) {
-        if (composer.D((changed & 3) != 2, changed & 1)) {
+    public static Unit materialThemeContent(ColorScheme materialColors, Function2 content, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (n33.j()) {
                 n33.m(-50691157, changed, -1,
                         "com.norbelia.total.ui.compose.components.AGThemeCompose.<anonymous> (AGThemeComponents.kt:85)");
             }
             gx6.f(materialColors, null, null,
-                    yk2.d(372570239, true, (y15) (given0, given1) -> invokeThemedContent(content, (k33) given0, (Integer) given1),
+                    yk2.d(372570239, true, (Function2) (given0, given1) -> invokeThemedContent(content, (Composer) given0, (Integer) given1),
                     composer, 54), composer, 3072, 6);
             if (n33.j()) {
                 n33.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 }

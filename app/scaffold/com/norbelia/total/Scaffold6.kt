@@ -1,6 +1,0 @@
-// TEMPORARY SCAFFOLD (see Scaffold.kt).
-package com.norbelia.total.activity
-
-import androidx.activity.ComponentActivity
-
-class PolicyAgreementActivity : ComponentActivity()

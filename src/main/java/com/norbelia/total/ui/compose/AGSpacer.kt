@@ -1,0 +1,26 @@
+// The file's class is named apart from the object AGSpacerKt that the decompiled screens call.
+@file:JvmName("AGSpacers")
+
+package com.norbelia.total.ui.compose
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/** A gap of [height] between the items of a column. */
+@Composable
+fun AGSpacer(height: Dp) {
+    Spacer(Modifier.height(height))
+}
+
+/** AGSpacer as the decompiled screens call it: with the composer of their composition. */
+object AGSpacerKt {
+    @Suppress("FunctionName", "UNUSED_PARAMETER")
+    fun AGSpacer_kHDZbjc(height: Dp, composer: Composer, changed: Int, defaults: Int) {
+        val body: @Composable () -> Unit = { AGSpacer(height) }
+        @Suppress("UNCHECKED_CAST") (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
