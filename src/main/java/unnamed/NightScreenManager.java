@@ -17,6 +17,14 @@ import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Method;
 
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * Process-wide holder of the night overlay state. The enabled flag, alpha, color and
  * keep-screen-on are loaded from MMKV in the static block and written back by each setter.
@@ -24,8 +32,8 @@ import java.lang.reflect.Method;
  */
 public final class NightScreenManager {
     public static final NightScreenManager INSTANCE = new NightScreenManager();
-    private static final LazyValue overlayLazy;
-    private static final FloatBounds alphaRange;
+    private static final Lazy overlayLazy;
+    private static final ClosedFloatingPointRange<Float> alphaRange;
     private static boolean enabled;
     private static float alpha;
     private static int color;
@@ -53,7 +61,7 @@ public final class NightScreenManager {
     private static final BroadcastReceiver brightnessReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (EqualityUtils.areEqual(intent.getAction(), "android.intent.action.CONFIGURATION_CHANGED")) {
+            if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.CONFIGURATION_CHANGED")) {
                 INSTANCE.getOverlay().refresh();
             }
         }
@@ -106,7 +114,7 @@ public final class NightScreenManager {
                 // brightness the user raised in the meantime is left alone. The mode is restored
                 // either way.
                 if (current <= minBrightness) {
-                    Settings.System.putInt(AGBase.INSTANCE.getMContext().getContentResolver(), "screen_brightness", MathUtils.atLeast(savedBrightness, minBrightness));
+                    Settings.System.putInt(AGBase.INSTANCE.getMContext().getContentResolver(), "screen_brightness", RangesKt.coerceAtLeast(savedBrightness, minBrightness));
                 }
                 Settings.System.putInt(AGBase.INSTANCE.getMContext().getContentResolver(), "screen_brightness_mode", savedBrightnessMode);
             }
@@ -124,9 +132,9 @@ public final class NightScreenManager {
         getOverlay().hide();
         getOverlay().setKeepScreenOn(false);
         setBrightnessOverride(false);
-        sendActiveBroadcast(AGBase.INSTANCE.getMContext());
+        AGBase.INSTANCE.getMContext().sendBroadcast(new Intent("inactive").setPackage(AGBase.INSTANCE.getMContext().getPackageName()));
         NightScreenReceiver.Companion companion = NightScreenReceiver.Companion;
-        companion.sendAction$default(companion, null, "com.norbelia.goggles.CLOSE_NOTIFICATION", 1, null);
+        companion.sendAction(AGBase.INSTANCE.getMContext(), "com.norbelia.goggles.CLOSE_NOTIFICATION");
     }
 
     /**
@@ -181,10 +189,10 @@ public final class NightScreenManager {
                 if (id > 0) {
                     resourceMax = resources.getInteger(id);
                 }
-                Outcome.wrap(UnitValue.INSTANCE);
+                Outcome.wrap(Unit.INSTANCE);
             } catch (Throwable e) {
                 Outcome.Companion companion = Outcome.Companion;
-                Outcome.wrap(OutcomeFactory.failure(e));
+                Outcome.wrap(ResultKt.createFailure(e));
             }
             try {
                 Object rawPowerManagerService = context.getApplicationContext().getSystemService("power");
@@ -197,10 +205,10 @@ public final class NightScreenManager {
                 if (powerMaxValue != null) {
                     powerMax = powerMaxValue;
                 }
-                Outcome.wrap(UnitValue.INSTANCE);
+                Outcome.wrap(Unit.INSTANCE);
             } catch (Throwable e) {
                 Outcome.Companion companion = Outcome.Companion;
-                Outcome.wrap(OutcomeFactory.failure(e));
+                Outcome.wrap(ResultKt.createFailure(e));
             }
             int computedMax = Math.max(resourceMax, Math.max(powerMax, 255));
             maxBrightnessCache = computedMax;
@@ -245,10 +253,10 @@ public final class NightScreenManager {
                 if (id > 0) {
                     minBrightness = resources.getInteger(id);
                 }
-                Outcome.wrap(UnitValue.INSTANCE);
+                Outcome.wrap(Unit.INSTANCE);
             } catch (Throwable e) {
                 Outcome.Companion companion = Outcome.Companion;
-                Outcome.wrap(OutcomeFactory.failure(e));
+                Outcome.wrap(ResultKt.createFailure(e));
             }
             if (minBrightness <= 0) {
                 try {
@@ -266,14 +274,14 @@ public final class NightScreenManager {
                         minBrightness = minBrightnessFromPower;
                     }
 
-                    Outcome.wrap(UnitValue.INSTANCE);
+                    Outcome.wrap(Unit.INSTANCE);
                 } catch (Throwable e) {
                     Outcome.Companion companion = Outcome.Companion;
-                    Outcome.wrap(OutcomeFactory.failure(e));
+                    Outcome.wrap(ResultKt.createFailure(e));
                 }
             }
 
-            int resolvedMin = MathUtils.atLeast(minBrightness, 1);
+            int resolvedMin = RangesKt.coerceAtLeast(minBrightness, 1);
             minBrightnessCache = resolvedMin;
             return resolvedMin;
         }
@@ -305,13 +313,13 @@ public final class NightScreenManager {
             int maxBrightness = this.getMaxBrightness(context, brightness);
             float normalized;
             if (maxBrightness > minBrightness) {
-                normalized = MathUtils.clampFloat((float) (brightness - minBrightness) / (maxBrightness - minBrightness), 0.0F, 1.0F);
+                normalized = RangesKt.coerceIn((float) (brightness - minBrightness) / (maxBrightness - minBrightness), 0.0F, 1.0F);
             } else {
                 // When the range is degenerate, the 0..255 scale is used instead.
-                normalized = MathUtils.clampFloat(brightness / 255.0F, 0.0F, 1.0F);
+                normalized = RangesKt.coerceIn(brightness / 255.0F, 0.0F, 1.0F);
             }
 
-            float progress = MathUtils.clampFloat(normalized * 0.99F + 0.01F, 0.01F, 1.0F);
+            float progress = RangesKt.coerceIn(normalized * 0.99F + 0.01F, 0.01F, 1.0F);
             LL.INSTANCE.d("NightScreenLayer", "getSystemBrightness raw=" + brightness + " min=" + minBrightness + " max=" + maxBrightness + " progress=" + progress);
             return progress;
         } catch (Exception e) {
@@ -324,7 +332,7 @@ public final class NightScreenManager {
             } catch (Exception ignored) {
             }
 
-            return 0.0F <= floatBrightness && floatBrightness <= 1.0F ? MathUtils.clampFloat(floatBrightness * 0.99F + 0.01F, 0.01F, 1.0F) : 0.5F;
+            return 0.0F <= floatBrightness && floatBrightness <= 1.0F ? RangesKt.coerceIn(floatBrightness * 0.99F + 0.01F, 0.01F, 1.0F) : 0.5F;
         }
     }
 
@@ -421,11 +429,11 @@ public final class NightScreenManager {
 
             int minBrightness = this.getMinBrightness(context);
             int maxBrightness = this.getMaxBrightness(context, currentBrightness);
-            float safeProgress = MathUtils.clampFloat(brightness, 0.01F, 1.0F);
-            float linear = MathUtils.clampFloat((safeProgress - 0.01F) / 0.99F, 0.0F, 1.0F);
+            float safeProgress = RangesKt.coerceIn(brightness, 0.01F, 1.0F);
+            float linear = RangesKt.coerceIn((safeProgress - 0.01F) / 0.99F, 0.0F, 1.0F);
 
-            int target = Rounding.round(minBrightness + linear * (maxBrightness - minBrightness));
-            target = MathUtils.clampInt(target, minBrightness, maxBrightness);
+            int target = MathKt.roundToInt(minBrightness + linear * (maxBrightness - minBrightness));
+            target = RangesKt.coerceIn(target, minBrightness, maxBrightness);
             // Manual mode first, so the level written next is the one that holds.
             Settings.System.putInt(resolver, "screen_brightness_mode", 0);
             Settings.System.putInt(resolver, "screen_brightness", target);
@@ -462,7 +470,7 @@ public final class NightScreenManager {
         enabled = MMKV.defaultMMKV().getBoolean("showNightScreenLayer", false);
         alpha = MMKV.defaultMMKV().getFloat("screenAlpha", 0.5F);
         color = MMKV.defaultMMKV().getInt("screenColor", ColorConverter.toArgb(AppColor.Companion.getDefault()));
-        alphaRange = MathUtils.rangeOf(0.0F, 0.9F);
+        alphaRange = RangesKt.rangeTo(0.0F, 0.9F);
         keepScreenOn = MMKV.defaultMMKV().getBoolean("keepScreenOn", false);
         brightnessLevels = new int[]{255, 1023, 2047, 4095, 8191, 10000, 10239, 16383, 65535};
         maxBrightnessOverride = 255;

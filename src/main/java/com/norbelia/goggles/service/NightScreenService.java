@@ -7,10 +7,10 @@ import android.content.IntentFilter;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
-import unnamed.ConstructorMarker;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NightScreenManager;
 import unnamed.NightScreenStarter;
-import unnamed.ReceiverRegistrar;
 
 /**
  * 快速设置磁贴，用于快速开关夜间屏幕
@@ -64,7 +64,7 @@ public final class NightScreenService extends TileService {
         if (tile.getState() == Tile.STATE_INACTIVE) {
             NightScreenStarter.INSTANCE.start( this);
         } else {
-            NightScreenManager.INSTANCE.stop();
+            NightScreenManager.INSTANCE.disable();
         }
     }
 
@@ -77,7 +77,7 @@ public final class NightScreenService extends TileService {
 
         // Registered on every onStartListening and unregistered in onStopListening, so the two
         // calls must stay paired or a second register or a stray unregister follows.
-        ReceiverRegistrar.register((Context) this, stateReceiver, new IntentFilter() {{
+        ContextCompat.registerReceiver((Context) this, stateReceiver, new IntentFilter() {{
                     addAction("active");
                     addAction("inactive");
                 }}, 2
@@ -85,7 +85,7 @@ public final class NightScreenService extends TileService {
 
         // Reads the current state directly, since broadcasts sent while the panel was hidden were
         // not received.
-        getQsTile().setState(NightScreenManager.INSTANCE.isActive() ? Tile.STATE_ACTIVE : Tile.STATE_INACTIVE);
+        getQsTile().setState(NightScreenManager.INSTANCE.isEnabled() ? Tile.STATE_ACTIVE : Tile.STATE_INACTIVE);
         getQsTile().updateTile();
     }
 
@@ -102,7 +102,7 @@ public final class NightScreenService extends TileService {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

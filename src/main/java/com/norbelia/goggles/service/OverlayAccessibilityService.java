@@ -25,7 +25,7 @@ public final class OverlayAccessibilityService extends AccessibilityService {
         try {
             LL.INSTANCE.d(logTag, "OverlayAccessibilityService connected");
             // 夜间屏幕处于开启状态时，显示叠加层
-            if (NightScreenManager.INSTANCE.isActive()) {
+            if (NightScreenManager.INSTANCE.isEnabled()) {
                 NightScreenManager.INSTANCE.getOverlay().show();
             }
         } catch (Exception e) {
@@ -56,7 +56,7 @@ public final class OverlayAccessibilityService extends AccessibilityService {
         try {
             // Stops the night screen when the service goes away, since the overlay is shown
             // through this service.
-            NightScreenManager.INSTANCE.stop();
+            NightScreenManager.INSTANCE.disable();
         } catch (Exception e) {
             LL.INSTANCE.e(logTag,"onDestroy error: " + e.getMessage());
         }
