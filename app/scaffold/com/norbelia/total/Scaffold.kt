@@ -19,11 +19,3 @@ object AGSettingPageUtils {
     fun openIntegral(activity: Activity) {}
     fun openAI(activity: Activity) {}
 }
-
-object AGV2UserUtils {
-    fun isLogin(): Boolean = false
-}
-
-object AGLoginUtils {
-    fun getQQAppId(): String = ""
-}

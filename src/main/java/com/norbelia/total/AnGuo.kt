@@ -164,10 +164,11 @@ object AnGuo {
             }
         } else null
 
-        // A custom URL replaces the Go and general base URLs but leaves the PHP URL as it was. An
-        // empty stored string counts as absent.
+        // A custom URL replaces the Go, PHP and general base URLs. An empty stored string counts as
+        // absent.
         if (!customBaseUrl.isNullOrEmpty()) {
             ServerUrlConfig.overrideGoBaseUrl = customBaseUrl
+            ServerUrlConfig.overridePhpBaseUrl = customBaseUrl
             ServerUrlConfig.overrideBaseUrl = customBaseUrl
             AGOkHttpUtils.syncDomains()
         } else if (AGBase.mDebug) {

@@ -9,18 +9,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
 import testing.activityClass
 import testing.texts
+import testing.useServer
 
 /**
  * Starts the program in Robolectric as a launcher would and prints what it shows (README: "Start").
  * Not part of the test run: its name matches no test pattern.
+ * -Dstandin.url=URL points the app at a running stand-in server; -Dstandin.url=start starts one in this process.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        val standIn = System.getProperty("standin.url").orEmpty()
+        val server = if (standIn == "start") StandInServer().also { it.start(0) } else null
+        (server?.baseUrl() ?: standIn.ifEmpty { null })?.let {
+            useServer(it)
+            println("Server: $it")
+        }
         println("Application: ${app.javaClass.name}, SDK context set: ${AGBase.mContext === app}, " +
             "SDK initialised (after consent): ${AnGuo.isSdkInitialized}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -31,5 +40,6 @@ class StartApp {
             val next: Intent = shadowOf(app).nextStartedActivity ?: break
             activity = Robolectric.buildActivity(activityClass(next), next).setup().get()
         }
+        server?.stop()
     }
 }

@@ -2,8 +2,7 @@ package com.norbelia.total.utils;
 
 import com.tencent.mmkv.MMKV;
 
-import unnamed.ErrorUtils;
-import unnamed.y46;
+import kotlin.reflect.KProperty;
 
 /**
  * Reads and writes one key in the default MMKV store. The stored type is chosen from the runtime
@@ -19,7 +18,7 @@ public final class MMKVDelegate<T> {
         this.defaultValue = t;
     }
 
-    public final T getValue(Object obj, y46 property) {
+    public final T getValue(Object obj, KProperty<?> property) {
         MMKV defaultMMKV = MMKV.defaultMMKV();
         T t = this.defaultValue;
         // The default value's type picks the decoder. A null default matches no branch and reaches
@@ -36,15 +35,14 @@ public final class MMKVDelegate<T> {
         if (t instanceof Boolean) {
             return (T) Boolean.valueOf(defaultMMKV.decodeBool(this.key, ((Boolean) t).booleanValue()));
         }
-        ErrorUtils.fail("Unsupported type");
-        return null;
+        throw new IllegalStateException("Unsupported type");
     }
 
     /**
      * Here the new value's type, not the default's, picks the encoder, so writing null falls
      * through to the failure path.
      */
-    public final void setValue(Object obj, y46 property, T t) {
+    public final void setValue(Object obj, KProperty<?> property, T t) {
         MMKV defaultMMKV = MMKV.defaultMMKV();
         if (t instanceof String) {
             defaultMMKV.encode(this.key, (String) t);
@@ -55,7 +53,7 @@ public final class MMKVDelegate<T> {
         } else if (t instanceof Boolean) {
             defaultMMKV.encode(this.key, ((Boolean) t).booleanValue());
         } else {
-            ErrorUtils.fail("Unsupported type");
+            throw new IllegalStateException("Unsupported type");
         }
     }
 }

@@ -7,9 +7,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.c92;
-import unnamed.hf1;
-import unnamed.rp3;
 
 public final class Md5Utils {
     public static final int $stable = 0;
@@ -44,13 +45,13 @@ public final class Md5Utils {
                 fileInputStream.close();
                 byte[] digest = MD5.digest();
                 // Joins the digest bytes as lowercase hex with no separator.
-                return hf1.o0(digest, "", null, null, 0, null, it -> byteToHex((Byte) it), 30, null);
+                return ArraysKt.joinToString(digest, "", "", "", -1, "...", it -> byteToHex(it));
             }
         }
     }
 
     public static final class Companion {
-        public Companion(rp3 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

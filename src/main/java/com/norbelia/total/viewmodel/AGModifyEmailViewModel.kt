@@ -65,7 +65,7 @@ class AGModifyEmailViewModel @Inject constructor(
             onSuccess = {
                 onModifyEmailSuccess(it)
             },
-            onError = { code, msg ->
+            onFail = { code, msg ->
                 onModifyEmailError(code, msg)
             }
         )
@@ -87,7 +87,7 @@ class AGModifyEmailViewModel @Inject constructor(
             onSuccess = {
                 onEmailCodeSent(it)
             },
-            onError = { code, msg ->
+            onFail = { code, msg ->
                 onSendEmailCodeError(code, msg)
             }
         )

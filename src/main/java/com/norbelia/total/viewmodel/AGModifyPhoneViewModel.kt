@@ -72,7 +72,7 @@ class AGModifyPhoneViewModel @Inject constructor(
             onSuccess = {
                 onModifyPhoneSuccess(it)
             },
-            onError = { code, msg ->
+            onFail = { code, msg ->
                 onModifyPhoneError(code, msg)
             }
         )
@@ -108,7 +108,7 @@ class AGModifyPhoneViewModel @Inject constructor(
             onSuccess = {
                 onPhoneExistChecked(phone, areaCode, it)
             },
-            onError = { code, msg ->
+            onFail = { code, msg ->
                 onCheckPhoneError(code, msg)
             }
         )
@@ -154,7 +154,7 @@ class AGModifyPhoneViewModel @Inject constructor(
             onSuccess = {
                 onCodeSent(it)
             },
-            onError = { code, msg ->
+            onFail = { code, msg ->
                 onSendCodeError(code, msg)
             }
         )

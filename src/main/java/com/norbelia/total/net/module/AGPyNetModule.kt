@@ -1,18 +1,22 @@
 package com.norbelia.total.net.module
 
 import com.norbelia.total.net.retrofit.constant.ServerUrlConfig
+import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
+@Module
 @InstallIn(SingletonComponent::class)
 object AGPyNetModule {
 
     const val TAG = "AppModule"
 
     // Python 域名
+    @Provides
     @Named("baseUrlPy")
     @Singleton
     fun provideBaseUrlPy(): String {
@@ -33,6 +37,7 @@ object AGPyNetModule {
     }
 
     // ========== Python 域名的 Retrofit 实例 ==========
+    @Provides
     @Singleton
     @Named("py")
     fun provideRetrofitForPyDomain(

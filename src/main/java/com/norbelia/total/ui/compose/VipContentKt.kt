@@ -111,7 +111,7 @@ internal fun VipPopupContent(
 
     // 首次显示埋点
     LaunchedEffect(Unit) {
-        AppTracker.trackVipEvent("dialog_enter", extra = mapOf("from" to "vip_popup_content"))
+        AppTracker.trackVipEvent("dialog_enter", extras = mapOf("from" to "vip_popup_content"))
     }
 
     Surface(
@@ -144,7 +144,7 @@ internal fun VipPopupContent(
             ) {
                 IconButton(
                     onClick = {
-                        AppTracker.trackVipEvent("dialog_cancel", extra = mapOf("from" to "vip_popup_content"))
+                        AppTracker.trackVipEvent("dialog_cancel", extras = mapOf("from" to "vip_popup_content"))
                         dismissibleDialog.dismiss()
                     },
                     modifier = Modifier.align(Alignment.TopEnd)
@@ -212,7 +212,7 @@ internal fun VipPopupContent(
                                 onOpenVipClick = {
                                     AppTracker.trackVipEvent(
                                         "dialog_click_open",
-                                        extra = mapOf("from" to "vip_popup_content")
+                                        extras = mapOf("from" to "vip_popup_content")
                                     )
                                     listener.onOpenVipClick()
                                     dismissibleDialog.dismiss()
