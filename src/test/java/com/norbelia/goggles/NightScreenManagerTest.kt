@@ -7,7 +7,9 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Process
 import android.provider.Settings
 import android.view.WindowManager
-import com.norbelia.total.utils.AGVipUtils
+import com.norbelia.total.bean.AGV2UserInfo
+import com.norbelia.total.bean.TokenManager
+import com.norbelia.total.utils.AGV2UserUtils
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,7 +78,9 @@ class NightScreenManagerTest {
         assertEquals(0, flags())
         assertTrue(MMKV.defaultMMKV().getBoolean("keepScreenOn", false))
 
-        AGVipUtils.vipForTest = true
+        // A signed-in VIP, as the SDK keeps one.
+        TokenManager.setToken("token")
+        AGV2UserUtils.saveLoginParams(AGV2UserInfo(isVip = true))
         manager.setKeepScreenOnEnabled(true)
         assertEquals(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, flags())
     }
