@@ -12,11 +12,3 @@ import androidx.fragment.app.FragmentActivity
 object AGScanUtils {
     fun startScan(activity: FragmentActivity, prompt: String? = null) {}
 }
-
-object AGV2UserUtils {
-    fun isLogin(): Boolean = false
-}
-
-object AGLoginUtils {
-    fun getQQAppId(): String = ""
-}

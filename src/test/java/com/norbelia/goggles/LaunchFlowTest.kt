@@ -8,25 +8,21 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.FreshProcessRunner
 import testing.activityClass
 import testing.click
 import testing.launchApp
 import testing.open
-import testing.resetSdk
 import testing.texts
 
-@RunWith(RobolectricTestRunner::class)
+/** Each test is a fresh process: AnGuo (an object) starts unstarted, as on a device. */
+@RunWith(FreshProcessRunner::class)
 class LaunchFlowTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun notStarted() = resetSdk()
 
     @Test
     fun firstStartShowsTheAgreement() {

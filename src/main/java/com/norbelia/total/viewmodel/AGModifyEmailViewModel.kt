@@ -66,7 +66,7 @@ class AGModifyEmailViewModel @Inject constructor(
             onSuccess = {
                 onModifyEmailSuccess(it)
             },
-            onError = { code, msg ->
+            onFail = { code, msg ->
                 onModifyEmailError(code, msg)
             }
         )
@@ -88,7 +88,7 @@ class AGModifyEmailViewModel @Inject constructor(
             onSuccess = {
                 onEmailCodeSent(it)
             },
-            onError = { code, msg ->
+            onFail = { code, msg ->
                 onSendEmailCodeError(code, msg)
             }
         )

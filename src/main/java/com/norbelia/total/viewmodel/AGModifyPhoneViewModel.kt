@@ -73,7 +73,7 @@ class AGModifyPhoneViewModel @Inject constructor(
             onSuccess = {
                 onModifyPhoneSuccess(it)
             },
-            onError = { code, msg ->
+            onFail = { code, msg ->
                 onModifyPhoneError(code, msg)
             }
         )
@@ -109,7 +109,7 @@ class AGModifyPhoneViewModel @Inject constructor(
             onSuccess = {
                 onPhoneExistChecked(phone, areaCode, it)
             },
-            onError = { code, msg ->
+            onFail = { code, msg ->
                 onCheckPhoneError(code, msg)
             }
         )
@@ -155,7 +155,7 @@ class AGModifyPhoneViewModel @Inject constructor(
             onSuccess = {
                 onCodeSent(it)
             },
-            onError = { code, msg ->
+            onFail = { code, msg ->
                 onSendCodeError(code, msg)
             }
         )

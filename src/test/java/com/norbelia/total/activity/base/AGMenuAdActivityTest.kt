@@ -5,9 +5,11 @@ import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import com.norbelia.goggles.MainActivity
 import com.norbelia.total.R
+import com.norbelia.total.bean.TokenManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,13 +30,18 @@ class AGMenuAdActivityTest {
     }
 
     @Test
-    fun theActionBarShowsTheSdkItemsAndScanOnlyWhenLoggedIn() {
+    fun theActionBarShowsTheSdkItemsAndNoScanWhenLoggedOut() {
         val menu = mainScreenMenu()
         assertNotNull(menu.findItem(R.id.ag_menu_main_vip))
         assertNotNull(menu.findItem(R.id.ag_menu_main_integral))
         assertNotNull(menu.findItem(R.id.ag_menu_main_about))
-        // Logged out.
         assertNull(menu.findItem(R.id.ag_menu_main_scan))
+    }
+
+    @Test
+    fun scanShowsWhenLoggedIn() {
+        TokenManager.setToken("a signed-in session")
+        assertTrue(mainScreenMenu().findItem(R.id.ag_menu_main_scan).isVisible)
     }
 
     @Test
