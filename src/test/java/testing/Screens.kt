@@ -19,7 +19,8 @@ fun activityClass(intent: android.content.Intent): Class<Activity> = Class.forNa
 /** Runs what is queued on the main looper. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-private fun View.allViews(): Sequence<View> = sequence {
+/** This view and every view inside it. */
+fun View.allViews(): Sequence<View> = sequence {
     yield(this@allViews)
     if (this@allViews is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).allViews())
 }
@@ -62,4 +63,25 @@ fun Activity.click(text: String) {
     while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
     checkNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$text\" is not clickable" }.action?.invoke()
     idle()
+}
+
+/** Clicks the Compose node whose content description is [description] (or the nearest clickable node around it). */
+fun Activity.clickDescribed(description: String) {
+    idle()
+    val node = composeNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        ?: error("Nothing described \"$description\" on screen: ${texts()}")
+    var target: SemanticsNode? = node
+    while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+    checkNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$description\" is not clickable" }.action?.invoke()
+    idle()
+}
+
+/** Scrolls the screen's scrollable Compose list down until [text] shows (a lazy list composes only what shows). */
+fun Activity.scrollTo(text: String) {
+    repeat(20) {
+        if (text in texts()) return
+        val list = composeNodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: error("Nothing scrolls to \"$text\"")
+        list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 300f)
+    }
+    error("No \"$text\" on screen: ${texts()}")
 }

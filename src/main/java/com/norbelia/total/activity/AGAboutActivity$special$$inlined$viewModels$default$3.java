@@ -1,26 +1,26 @@
 package com.norbelia.total.activity;
 
-import unnamed.ModelCreationExtras;
-import unnamed.NoArgFunction;
-import unnamed.ViewModelOwnerActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.ComponentActivity;
 
-public final class AGAboutActivity$special$$inlined$viewModels$default$3 implements NoArgFunction {
-    final NoArgFunction $extrasProducer;
-    final ViewModelOwnerActivity $this_viewModels;
+public final class AGAboutActivity$special$$inlined$viewModels$default$3 implements Function0 {
+    final Function0 $extrasProducer;
+    final ComponentActivity $this_viewModels;
 
-    public AGAboutActivity$special$$inlined$viewModels$default$3(final NoArgFunction $extrasProducer, final ViewModelOwnerActivity $this_viewModels) {
+    public AGAboutActivity$special$$inlined$viewModels$default$3(final Function0 $extrasProducer, final ComponentActivity $this_viewModels) {
         this.$extrasProducer = $extrasProducer;
         this.$this_viewModels = $this_viewModels;
     }
 
     @Override
-    public final ModelCreationExtras invoke() {
-        final ModelCreationExtras extras;
+    public final CreationExtras invoke() {
+        final CreationExtras extras;
         // A producer returning null falls back to defaults in the same way as having no producer.
-        if (this.$extrasProducer != null && (extras = (ModelCreationExtras) this.$extrasProducer.invoke()) != null) {
+        if (this.$extrasProducer != null && (extras = (CreationExtras) this.$extrasProducer.invoke()) != null) {
             return extras;
         }
-        final ModelCreationExtras defaultExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
+        final CreationExtras defaultExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
         return defaultExtras;
     }
 }

@@ -15,85 +15,88 @@ import com.norbelia.total.utils.AGWebPageUtils;
 import com.norbelia.total.utils.UmUtils;
 import com.norbelia.total.viewmodel.AGViewModel;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import unnamed.ActivityContent;
 import unnamed.ClassRefs;
-import unnamed.ColumnContentScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import unnamed.ComposableLambdas;
-import unnamed.ComposeTracing;
-import unnamed.LazyValue;
-import unnamed.NoArgFunction;
-import unnamed.ThreeArgFunction;
-import unnamed.TwoArgFunction;
-import unnamed.UiComposer;
-import unnamed.UnitResult;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
+@AndroidEntryPoint(AGBaseActivity.class)
 public final class AGAboutActivity extends Hilt_AGAboutActivity {
     public static final int $stable = AGBaseActivity.$stable;
-    private final LazyValue mAGViewModelDelegate;
+    private final Lazy mAGViewModelDelegate;
     public final AGViewModel getMAGViewModel() { return (AGViewModel) mAGViewModelDelegate.getValue(); }
     @Override
-    protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState); getMAGViewModel().loadData(); ActivityContent.setContentDefault(this, null, ComposableLambdas.lambdaInstance(-133037830, /* composable = */ true, (TwoArgFunction) (composer, changed) -> onCreate$lambda$0(this, (UiComposer) composer, (Integer) changed)), 1, null); }
+    protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState); getMAGViewModel().loadData(); ActivityContent.setContentDefault(this, null, ComposableLambdas.lambdaInstance(-133037830, /* composable = */ true, (Function2) (composer, changed) -> onCreate$lambda$0(this, (Composer) composer, (Integer) changed)), 1, null); }
     /**
      * The view model is created lazily on first getMAGViewModel call, from this activity's store,
      * default factory and default extras.
      */
-    public AGAboutActivity() { mAGViewModelDelegate = new ViewModelLazy(ClassRefs.kotlinClass(AGViewModel.class), new AGAboutActivity$special$$inlined$viewModels$default$2(this), new AGAboutActivity$special$$inlined$viewModels$default$1(this), new AGAboutActivity$special$$inlined$viewModels$default$3((NoArgFunction) null, this)); }
+    public AGAboutActivity() { mAGViewModelDelegate = new ViewModelLazy(ClassRefs.kotlinClass(AGViewModel.class), new AGAboutActivity$special$$inlined$viewModels$default$2(this), new AGAboutActivity$special$$inlined$viewModels$default$1(this), new AGAboutActivity$special$$inlined$viewModels$default$3((Function0) null, this)); }
 
-    public static UnitResult invokeBackContent(AGAboutActivity activity, ColumnContentScope scope, UiComposer composer, int changed) { return onCreate$lambda$0$0$0(activity, scope, composer, changed); }
+    public static Unit invokeBackContent(AGAboutActivity activity, ColumnScope scope, Composer composer, int changed) { return onCreate$lambda$0$0$0(activity, scope, composer, changed); }
 
-    public static UnitResult invokeOpenMarketUrl(AGAboutActivity activity, String url) { return onCreate$lambda$0$0$0$0$0$0(activity, url); }
+    public static Unit invokeOpenMarketUrl(AGAboutActivity activity, String url) { return onCreate$lambda$0$0$0$0$0$0(activity, url); }
 
-    public static UnitResult invokeThemeContent(AGAboutActivity activity, UiComposer composer, int changed) { return onCreate$lambda$0$0(activity, composer, changed); }
+    public static Unit invokeThemeContent(AGAboutActivity activity, Composer composer, int changed) { return onCreate$lambda$0$0(activity, composer, changed); }
 
     // 主题包裹层
-    public static UnitResult onCreate$lambda$0(AGAboutActivity activity, UiComposer composer, int changed) {
+    public static Unit onCreate$lambda$0(AGAboutActivity activity, Composer composer, int changed) {
         // The group is skipped only when (changed & 3) == 2, meaning inputs are unchanged and
         // skipping is allowed; otherwise it recomposes.
-        if (composer.shouldRun((changed & 3) != 2, changed & 1)) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(-133037830, changed, -1,
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-133037830, changed, -1,
                         "com.norbelia.total.activity.AGAboutActivity.onCreate.<anonymous> (AGAboutActivity.kt:25)");
             }
             AGThemeComponentsKt.AGThemeCompose(null, false, false,
                     ComposableLambdas.rememberLambda(-1838492453, /* composable = */ true,
-                            (TwoArgFunction) (nestedComposer, nestedChanged) -> invokeThemeContent(activity, (UiComposer) nestedComposer, ((Integer) nestedChanged).intValue()),
+                            (Function2) (nestedComposer, nestedChanged) -> invokeThemeContent(activity, (Composer) nestedComposer, ((Integer) nestedChanged).intValue()),
                             composer, 54), composer, 3072, 7);
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // 带返回按钮的页面框架
-    private static UnitResult onCreate$lambda$0$0(AGAboutActivity activity, UiComposer composer, int changed) {
-        if (composer.shouldRun((changed & 3) != 2, changed & 1)) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(-1838492453, changed, -1,
+    private static Unit onCreate$lambda$0$0(AGAboutActivity activity, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1838492453, changed, -1,
                         "com.norbelia.total.activity.AGAboutActivity.onCreate.<anonymous>.<anonymous> (AGAboutActivity.kt:26)");
             }
             AGBackKt.AGBack(R.string.about_us, null, null, false, null,
                     ComposableLambdas.rememberLambda(1437031884, /* composable = */ true,
-                            (ThreeArgFunction) (scope, nestedComposer, nestedChanged) -> invokeBackContent(activity, (ColumnContentScope) scope, (UiComposer) nestedComposer, ((Integer) nestedChanged).intValue()),
+                            (Function3) (scope, nestedComposer, nestedChanged) -> invokeBackContent(activity, (ColumnScope) scope, (Composer) nestedComposer, ((Integer) nestedChanged).intValue()),
                             composer, 54), null, null, null, false, composer, 196608, 990);
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // 应用数据加载完成后显示关于页面
-    private static UnitResult onCreate$lambda$0$0$0(AGAboutActivity activity, ColumnContentScope scope, UiComposer composer, int changed) {
+    private static Unit onCreate$lambda$0$0$0(AGAboutActivity activity, ColumnScope scope, Composer composer, int changed) {
         // Content lambdas with a scope parameter check the 0x11 mask, so 16 marks the only
         // skippable case.
-        if (composer.shouldRun((changed & 0x11) != 16, changed & 1)) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(1437031884, changed, -1,
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1437031884, changed, -1,
                         "com.norbelia.total.activity.AGAboutActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (AGAboutActivity.kt:27)");
             }
             AdminParams value = (AdminParams) activity.getMAGViewModel().getAppData().getValue();
@@ -105,27 +108,27 @@ public final class AGAboutActivity extends Hilt_AGAboutActivity {
                 Object remembered = composer.rememberedValue();
                 // The click lambda is rebuilt only when the activity instance changes or nothing
                 // is remembered yet, so recompositions reuse the same lambda.
-                if (activityChanged || remembered == UiComposer.Companion.empty()) {
-                    remembered = (NoArgFunction) () -> onCreate$lambda$0$0$0$0$0(activity);
+                if (activityChanged || remembered == Composer.Companion.getEmpty()) {
+                    remembered = (Function0) () -> onCreate$lambda$0$0$0$0$0(activity);
                     composer.updateRememberedValue(remembered);
                 }
-                AGAboutScreenKt.AGAboutScreen(value, (NoArgFunction) remembered, composer, AdminParams.$stable, 0);
+                AGAboutScreenKt.AGAboutScreen(value, (Function0) remembered, composer, AdminParams.$stable, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1615977738);
                 composer.endReplaceGroup();
             }
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // 根据设备厂商打开对应的应用市场
-    private static UnitResult onCreate$lambda$0$0$0$0$0(AGAboutActivity activity) {
+    private static Unit onCreate$lambda$0$0$0$0$0(AGAboutActivity activity) {
         UmUtils utils = UmUtils.INSTANCE;
         // Huawei fetches a market URL asynchronously and opens it externally; Honor, Xiaomi, Oppo
         // and Vivo use the system market; every other device opens or downloads the
@@ -138,11 +141,11 @@ public final class AGAboutActivity extends Hilt_AGAboutActivity {
         } else {
             AGSettingPageUtils.INSTANCE.market(activity);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static UnitResult onCreate$lambda$0$0$0$0$0$0(AGAboutActivity activity, String url) {
+    private static Unit onCreate$lambda$0$0$0$0$0$0(AGAboutActivity activity, String url) {
         AGWebPageUtils.INSTANCE.openExternalUrl(activity, url);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

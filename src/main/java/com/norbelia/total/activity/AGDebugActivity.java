@@ -12,7 +12,7 @@ import unnamed.ComposeActivityKt;
  * Screen with no own state; all content comes from a shared composable lambda, so onCreate only
  * installs it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AGBaseActivity.class)
 public final class AGDebugActivity extends Hilt_AGDebugActivity {
     public static final int $stable = AGBaseActivity.$stable;
 

@@ -11,41 +11,41 @@ import com.norbelia.total.bean.ActionBarAndStatusBar;
 import com.norbelia.total.ui.compose.components.AGThemeComponentsKt;
 import com.norbelia.total.utils.AppIconUtils;
 
-import unnamed.Alignment;
+import androidx.compose.ui.Alignment;
 import unnamed.AndroidCompositionLocals;
 import unnamed.BackgroundKt;
-import unnamed.BoxKt;
-import unnamed.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import unnamed.Color;
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambdaKt;
-import unnamed.ComposablesKt;
+import androidx.compose.runtime.ComposablesKt;
 import unnamed.ComposeActivityKt;
-import unnamed.ComposeUiNode;
-import unnamed.ComposedModifierKt;
-import unnamed.Composer;
-import unnamed.ComposerKt;
-import unnamed.CompositionLocalMap;
-import unnamed.ContentScale;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.ContentScale;
 import unnamed.Dp;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Function3;
-import unnamed.GraphicsLayerModifierKt;
-import unnamed.GraphicsLayerScope;
-import unnamed.IconButtonKt;
-import unnamed.ImageRequest;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
-import unnamed.MutableFloatState;
-import unnamed.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.material3.IconButtonKt;
+import coil.request.ImageRequest;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import unnamed.Offset;
 import unnamed.PaddingKt;
-import unnamed.PrimitiveSnapshotStateKt;
-import unnamed.RangesKt;
-import unnamed.RecomposeScope;
-import unnamed.RecomposeScopeImplKt;
-import unnamed.RoundedCornerShapeKt;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import unnamed.SizeKt;
 import unnamed.SnapshotStateKt;
 import unnamed.StringResourcesKt;
@@ -53,9 +53,9 @@ import unnamed.StringsKt;
 import unnamed.SubcomposeAsyncImageKt;
 import unnamed.SurfaceKt;
 import unnamed.TransformableKt;
-import unnamed.TransformableState;
+import androidx.compose.foundation.gestures.TransformableState;
 import unnamed.TransformableStateKt;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.Updater;
 import unnamed.WindowInsetsPaddingKt;
 
@@ -66,11 +66,11 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
 
     public AGImagePreviewActivity() {
         super();
-        this.actionBarAndStatusBar = ActionBarAndStatusBar.FullScreen;
+        this.actionBarAndStatusBar = ActionBarAndStatusBar.FullScreen.INSTANCE;
     }
 
     @Override
-    public ActionBarAndStatusBar getActionBarAndStatusBar() {
+    public ActionBarAndStatusBar actionBarAndStatusBar() {
         return actionBarAndStatusBar;
     }
 
@@ -101,7 +101,7 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
         // reparsing.
         ComposeActivityKt.setContent$default(this, null,
                 ComposableLambdaKt.composableLambda(1119672630, true,
-                        (ComposableFunction2) (composer, changed) -> onCreate$lambda$0(this, imageUri, data,
+                        (Function2) (composer, changed) -> onCreate$lambda$0(this, imageUri, data,
                                 (Composer) composer, (Integer) changed)),
                 1, null);
     }
@@ -216,7 +216,7 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
             Updater.set(outerUpdater, outerMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.set(outerUpdater, outerLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Updater.set(outerUpdater, outerKeyHash, nodeCompanion.getSetCompositeKeyHash());
-            Updater.update(outerUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            Updater.update(outerUpdater, Updater.nodeStep());
             Updater.set(outerUpdater, outerMaterialized, nodeCompanion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Gestures are captured on the full-size inner box, not on the image, so pinching
@@ -241,7 +241,7 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
             Updater.set(innerUpdater, innerMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.set(innerUpdater, innerLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Updater.set(innerUpdater, innerKeyHash, nodeCompanion.getSetCompositeKeyHash());
-            Updater.update(innerUpdater, nodeCompanion.getApplyOnDeactivatedNodeAssertion());
+            Updater.update(innerUpdater, Updater.nodeStep());
             Updater.set(innerUpdater, innerMaterialized, nodeCompanion.getSetModifier());
             ImageRequest request = new ImageRequest.Builder(context).data(imageModel).crossfade(true)
                     .placeholder(drawable).error(drawable).build();
@@ -270,7 +270,7 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
                     RoundedCornerShapeKt.getCircleShape(),
                     Color.copy$default(colorCompanion.getBlack(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null), 0L, 0.0F, 0.0F, null,
                     ComposableLambdaKt.rememberComposableLambda(-915071363, true,
-                            (ComposableFunction2) (buttonComposer, changed) -> ImagePreviewScreen$lambda$9$1(onBack,
+                            (Function2) (buttonComposer, changed) -> ImagePreviewScreen$lambda$9$1(onBack,
                                     (Composer) buttonComposer, (Integer) changed),
                             composer, 54),
                     composer, 12583296, 120);
@@ -283,7 +283,7 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
         }
         // Null when nothing was read during composition; otherwise re-runs this function with the
         // same arguments and the force bit set.
-        RecomposeScope ImagePreviewScreen$lambda$62 = composer.endRestartGroup();
+        ScopeUpdateScope ImagePreviewScreen$lambda$62 = composer.endRestartGroup();
         if (ImagePreviewScreen$lambda$62 != null) {
             final Uri finalUrl = url;
             ImagePreviewScreen$lambda$62.updateScope((nextComposer, force) -> ImagePreviewScreen$lambda$15(this, imageUri,
@@ -367,7 +367,7 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
             }
             AGThemeComponentsKt.AGThemeCompose(null, false, false,
                     ComposableLambdaKt.rememberComposableLambda(-1249849513, true,
-                            (ComposableFunction2) (themeComposer, changed) -> onCreate$lambda$0$0(this$0, $imageUri,
+                            (Function2) (themeComposer, changed) -> onCreate$lambda$0$0(this$0, $imageUri,
                                     $imageUrl, (Composer) themeComposer, ((Integer) changed).intValue()),
                             $composer, 54),
                     $composer, 3072, 7);

@@ -2,8 +2,8 @@ package com.norbelia.total.activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ComponentActivity;
-import unnamed.Function0;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
 
 public final class AGLanguageComposeActivity$special$$inlined$viewModels$default$1 implements Function0 {
 

@@ -1,8 +1,8 @@
 package com.norbelia.total.activity;
 
-import unnamed.ComponentActivity;
-import unnamed.CreationExtras;
-import unnamed.Function0;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 
 public final class AGLanguageComposeActivity$special$$inlined$viewModels$default$3 implements Function0 {
 

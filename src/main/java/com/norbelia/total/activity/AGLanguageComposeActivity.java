@@ -11,20 +11,20 @@ import com.norbelia.total.viewmodel.AGLanguageViewModel;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambdaKt;
 import unnamed.ComposeActivityKt;
-import unnamed.Composer;
-import unnamed.ComposerKt;
-import unnamed.Lazy;
-import unnamed.Reflection;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Language picker screen; the view model is created lazily through the activity's default
  * Hilt-aware factory.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AGBaseActivity.class)
 public final class AGLanguageComposeActivity extends Hilt_AGLanguageComposeActivity {
     public static final int $stable = AGBaseActivity.$stable;
     private final Lazy viewModel$delegate;
@@ -54,7 +54,7 @@ public final class AGLanguageComposeActivity extends Hilt_AGLanguageComposeActiv
         super.onCreate(savedInstanceState);
         ComposeActivityKt.setContent$default(this, null,
                 ComposableLambdaKt.composableLambda(-1491568742, true,
-                        (ComposableFunction2) (composer, changed) -> onCreate$lambda$0(this, (Composer) composer,
+                        (Function2) (composer, changed) -> onCreate$lambda$0(this, (Composer) composer,
                                 (Integer) changed)),
                 1, null);
     }
@@ -67,7 +67,7 @@ public final class AGLanguageComposeActivity extends Hilt_AGLanguageComposeActiv
             }
             AGThemeComponentsKt.AGThemeCompose(null, false, false,
                     ComposableLambdaKt.rememberComposableLambda(-902196997, true,
-                            (ComposableFunction2) (themeComposer, changed) -> onCreate$lambda$0$0(this$0,
+                            (Function2) (themeComposer, changed) -> onCreate$lambda$0$0(this$0,
                                     (Composer) themeComposer, (Integer) changed),
                             $composer, 54),
                     $composer, 3072, 7);

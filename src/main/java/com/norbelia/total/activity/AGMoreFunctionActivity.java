@@ -9,20 +9,22 @@ import androidx.lifecycle.ViewModelLazy;
 import com.norbelia.total.bean.ActionBarAndStatusBar;
 import com.norbelia.total.viewmodel.AGViewModel;
 
-import databinding.ActivityMoreFunctionBinding;
+import com.norbelia.total.databinding.ActivityMoreFunctionBinding;
 
+import com.norbelia.total.utils.AGSettingPageUtils;
+import com.norbelia.total.utils.AGWebPageUtils;
 import utils.AppNavigator;
-import utils.MarketLauncher;
-import utils.StoreChecker;
-import utils.ToolbarHelper;
+import com.norbelia.total.utils.ToolbarUtils;
+import com.norbelia.total.utils.UmUtils;
 
-import common.StringRes;
+import com.norbelia.total.R;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import base.BaseActivity;
+import com.norbelia.total.activity.base.BaseActivity;
 
 import ads.AdManager;
 
@@ -45,7 +47,7 @@ public final class AGMoreFunctionActivity extends BaseActivity {
     public final String tag = "AGAboutActivity";
 
     @Override
-    public ActionBarAndStatusBar getActionBarConfig() {
+    public ActionBarAndStatusBar actionBarAndStatusBar() {
         return ActionBarAndStatusBar.JustStatusBar.INSTANCE;
     }
 
@@ -75,11 +77,11 @@ public final class AGMoreFunctionActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             activityMoreFunctionBinding = null;
         }
-        ToolbarHelper.setupToolbar(ToolbarHelper.INSTANCE, this, StringRes.aboutTitle, activityMoreFunctionBinding.agToolbar, false, 8, null);
+        ToolbarUtils.INSTANCE.setupToolbar(this, R.string.about_us, activityMoreFunctionBinding.agToolbar);
         AdManager adManager = AdManager.INSTANCE;
         FrameLayout flAbout = activityMoreFunctionBinding.flAbout;
         Intrinsics.checkNotNullExpressionValue(flAbout, "flAbout");
-        AdManager.showBanner$default(adManager, this, flAbout, null, 0, 12, null);
+        adManager.showBanner(this, flAbout);
         // Hiding the entry is enough to block it, because a GONE view gets no clicks even though
         // its listener is still attached below.
         if (Intrinsics.areEqual(getPackageName(), "com.system.android.weather")) {
@@ -105,16 +107,16 @@ public final class AGMoreFunctionActivity extends BaseActivity {
         activityMoreFunctionBinding.llMarket.setOnClickListener(view -> {
             // Harmony is checked first and returns, so it takes priority over every other store
             // check.
-            if (StoreChecker.INSTANCE.isHarmony()) {
-                MarketLauncher.INSTANCE.openHarmonyStore(this);
+            if (UmUtils.INSTANCE.isHarmony()) {
+                getViewModel().getMarketUrl(url -> { AGWebPageUtils.INSTANCE.openExternalUrl(this, url); return Unit.INSTANCE; });
                 return;
             }
             // Google Play, Xiaomi and Meizu devices get the detail page. Every other device opens
             // the market app by its package name, with the view model passed along.
-            if (StoreChecker.INSTANCE.isGooglePlay() || StoreChecker.INSTANCE.isXiaomi() || StoreChecker.INSTANCE.isMeizu()) {
-                MarketLauncher.INSTANCE.openDetailPage(this);
+            if (UmUtils.isGoogle() || UmUtils.INSTANCE.isXiaomi() || UmUtils.INSTANCE.isMeizu()) {
+                AGSettingPageUtils.INSTANCE.market(this);
             } else {
-                MarketLauncher.INSTANCE.openMarketApp(this, "com.norbelia.market", getViewModel());
+                AGSettingPageUtils.INSTANCE.openOrDownPackageName(this, "com.norbelia.market", getViewModel());
             }
         });
     }

@@ -29,4 +29,6 @@ object AGChannelUtils {
     fun isXiaomi() = isChannel("xiaomi")
     fun isYYB() = isChannel("yyb", "tencent")
     fun isGoogle() = isChannel("google")
+    fun isMeizu() = isChannel("meizu")
+    fun isHarmony() = isChannel("harmony")
 }

@@ -89,4 +89,12 @@ public final class UmUtils {
     public static boolean isGoogle() {
         return AGChannelUtils.INSTANCE.isGoogle();
     }
+
+    public final boolean isMeizu() {
+        return AGChannelUtils.INSTANCE.isMeizu();
+    }
+
+    public final boolean isHarmony() {
+        return AGChannelUtils.INSTANCE.isHarmony();
+    }
 }

@@ -69,6 +69,7 @@ import com.norbelia.total.R
 import com.norbelia.total.activity.AGPersonalInformationActivity
 import com.norbelia.total.activity.WebViewActivity
 import com.norbelia.total.activity.YouthModActivity
+import com.norbelia.total.activity.base.AGBaseActivity
 import com.norbelia.total.bean.JutuikeActivity as JutuikeActivityBean
 import com.norbelia.total.bean.JutuikeEntry
 import com.norbelia.total.ui.compose.components.AGThemeCompose
@@ -82,11 +83,13 @@ import com.norbelia.total.viewmodel.AGJutuikeViewModel
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import dagger.hilt.android.AndroidEntryPoint
 
 import unnamed.Toaster
 import unnamed.showRes
 import unnamed.showText
 
+@AndroidEntryPoint(AGBaseActivity::class)
 class JutuikeActivity : Hilt_JutuikeActivity() {
 
     companion object {
@@ -560,7 +563,7 @@ class JutuikeActivity : Hilt_JutuikeActivity() {
                 this.userName = userName
                 this.path = path
                 // Always targets the release build of the mini program.
-                this.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                this.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             }
             // The result is the SDK's sendReq value, which only says the request was handed over,
             // not that the mini program opened.

@@ -4,6 +4,7 @@ import com.norbelia.total.interfacee.net.AGAppApi
 import com.norbelia.total.interfacee.net.AGBottomApi
 import com.norbelia.total.interfacee.net.AGFeedBackApi
 import com.norbelia.total.interfacee.net.AGIntegralApi
+import com.norbelia.total.interfacee.net.AGJutuikeApi
 import com.norbelia.total.interfacee.net.AGUserApi
 import com.norbelia.total.interfacee.net.AGWechatApi
 import com.norbelia.total.interfacee.net.AccountAndSafeApi
@@ -41,6 +42,9 @@ object BaseApi {
 
     val appApi: AGAppApi
         get() = service(ServerUrlConfig.overridePhpBaseUrl, AGAppApi::class.java)
+
+    val jutuikeApi: AGJutuikeApi
+        get() = service(ServerUrlConfig.overridePhpBaseUrl, AGJutuikeApi::class.java)
 
     internal fun clear() = services.clear()
 }

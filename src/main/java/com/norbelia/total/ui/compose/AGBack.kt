@@ -15,6 +15,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -46,4 +48,23 @@ fun AGBack(
             content(this)
         }
     }
+}
+
+/**
+ * AGBack as the decompiled activities call it: ten parameters, then the composer, the changed flags and the
+ * default mask. The title (0), the actions (4) and the content (5) are known; every caller leaves the others at
+ * their defaults, so they change nothing here.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun AGBack(
+    @StringRes title: Int, p1: Any?, p2: Any?, p3: Boolean, actions: Function3<RowScope, Composer, Int, Unit>?,
+    content: Function3<ColumnScope, Composer, Int, Unit>?, p6: Any?, p7: Any?, p8: Any?, p9: Boolean,
+    composer: Composer, changed: Int, defaults: Int,
+) {
+    // Called with this composition's composer: a cast to a composable function type with a receiver would check
+    // the arity, which a composable lambda (every FunctionN at once) fails.
+    val shownActions: @Composable RowScope.() -> Unit = { if ((defaults and 16) == 0) actions?.invoke(this, currentComposer, 0) }
+    val shownContent: @Composable (ColumnScope) -> Unit = { if ((defaults and 32) == 0) content?.invoke(it, currentComposer, 0) }
+    val body: @Composable () -> Unit = { AGBack(title, shownActions, shownContent) }
+    (body as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -13,26 +13,26 @@ import com.norbelia.total.utils.LL;
 
 import java.io.File;
 
-import unnamed.cy9;
-import unnamed.i15;
-import unnamed.j13;
-import unnamed.j33;
-import unnamed.j77;
-import unnamed.k33;
-import unnamed.kk2;
-import unnamed.mw1;
-import unnamed.my6;
+import unnamed.SizeKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import unnamed.ComposeActivityKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.n33;
-import unnamed.nm1;
-import unnamed.p43;
-import unnamed.rs0;
-import unnamed.sw1;
-import unnamed.tdb;
-import unnamed.veb;
-import unnamed.w23;
-import unnamed.we2;
-import unnamed.y15;
-import unnamed.yk2;
+import unnamed.BackgroundKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import kotlin.Unit;
+import unnamed.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import unnamed.Color;
+import kotlin.jvm.functions.Function2;
+import unnamed.ComposableLambdaKt;
 
 /**
  * Plays one video full screen. The source, cover and title come from intent extras or from the
@@ -47,9 +47,9 @@ public final class AGVideoPlayerActivity extends AGBaseActivity {
     }
 
     @Override
-    public ActionBarAndStatusBar getActionBarAndStatusBar() {
+    public ActionBarAndStatusBar actionBarAndStatusBar() {
         // The player screen uses the full-screen action bar and status bar setting.
-        return ActionBarAndStatusBar.FullScreen;
+        return ActionBarAndStatusBar.FullScreen.INSTANCE;
     }
 
     @Override
@@ -134,58 +134,58 @@ public final class AGVideoPlayerActivity extends AGBaseActivity {
         String playerTitle = title;
         String sharePath = filePath;
         String shareUriString = uriString;
-        kk2.b(this, null, yk2.b(-1508910251, true, (y15) (composerArg, changedArg) -> {
-            k33 composer = (k33) composerArg;
+        ComposeActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambda(-1508910251, true, (Function2) (composerArg, changedArg) -> {
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            if(composer.D((changed & 3) != 2, changed & 1)) {
+            if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 if(n33.j()) {
                     n33.m(-1508910251, changed, -1, "com.norbelia.total.activity.ui.activity.AGVideoPlayerActivity.onCreate.<anonymous> (AGVideoPlayerActivity.kt:66)");
                 }
 
-                AGThemeComponentsKt.AGThemeCompose(null, false, false, yk2.d(-1236050890, true, (y15) (contentComposerArg, contentChangedArg) -> {
-                    k33 content = (k33) contentComposerArg;
+                AGThemeComponentsKt.AGThemeCompose(null, false, false, ComposableLambdaKt.rememberComposableLambda(-1236050890, true, (Function2) (contentComposerArg, contentChangedArg) -> {
+                    Composer content = (Composer) contentComposerArg;
                     int contentChanged = (Integer) contentChangedArg;
-                    if(content.D((contentChanged & 3) != 2, contentChanged & 1)) {
+                    if(content.shouldExecute((contentChanged & 3) != 2, contentChanged & 1)) {
                         if(n33.j()) {
                             n33.m(-1236050890, contentChanged, -1, "com.norbelia.total.activity.ui.activity.AGVideoPlayerActivity.onCreate.<anonymous>.<anonymous> (AGVideoPlayerActivity.kt:68)");
                         }
 
                         // Full-size container with a background, holding the player
-                        j77.a companion = j77.a_4;
-                        j77 background = nm1.d(cy9.f(companion, 0f, 1, null), we2.b.a(), null, 2, null);
-                        my6 measurePolicy = mw1.h(rs0.a_4.o(), false);
-                        int keyHash = Long.hashCode(j13.b(content, 0));
-                        p43 localMap = content.H();
-                        j77 materialized = j33.f(content, background);
-                        w23.a nodeFactory = w23.u;
-                        i15 constructor = nodeFactory.k();
-                        if(content.v() == null) {
-                            j13.d();
+                        Modifier.Companion companion = Modifier.Companion;
+                        Modifier background = BackgroundKt.background$default(SizeKt.fillMaxSize$default(companion, 0f, 1, null), Color.Companion.getBlack(), null, 2, null);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                        int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(content, 0));
+                        CompositionLocalMap localMap = content.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(content, background);
+                        ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+                        Function0 constructor = nodeFactory.getConstructor();
+                        if(content.getApplier() == null) {
+                            ComposablesKt.invalidApplier();
                         }
 
-                        content.s();
-                        if(content.n()) {
-                            content.l(constructor);
+                        content.startReusableNode();
+                        if(content.getInserting()) {
+                            content.createNode(constructor);
                         }
                         else {
-                            content.J();
+                            content.useNode();
                         }
 
-                        k33 updater = veb.b(content);
-                        veb.e(updater, measurePolicy, nodeFactory.m());
-                        veb.e(updater, localMap, nodeFactory.o());
-                        veb.e(updater, keyHash, nodeFactory.l());
-                        veb.d(updater, nodeFactory.j());
-                        veb.e(updater, materialized, nodeFactory.n());
-                        sw1 boxScope = sw1.a;
-                        j77 fillModifier = cy9.f(companion, 0f, 1, null);
-                        boolean shareChanged = content.U(sharePath) | content.k(this) | content.U(shareUriString);
-                        Object shareCallback = content.f();
+                        Composer updater = Updater.of(content);
+                        Updater.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+                        Updater.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+                        Updater.set(updater, keyHash, nodeFactory.getSetCompositeKeyHash());
+                        Updater.update(updater, Updater.nodeStep());
+                        Updater.set(updater, materialized, nodeFactory.getSetModifier());
+                        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+                        Modifier fillModifier = SizeKt.fillMaxSize$default(companion, 0f, 1, null);
+                        boolean shareChanged = content.changed(sharePath) | content.changedInstance(this) | content.changed(shareUriString);
+                        Object shareCallback = content.rememberedValue();
                         // The share callback is rebuilt when shareChanged is set or when the
-                        // stored value equals the k33.a_4.a() marker. Otherwise the value from
-                        // content.f() is reused.
-                        if(shareChanged || shareCallback == k33.a_4.a()) {
-                            shareCallback = (i15) () -> {
+                        // stored value equals the Composer.Companion.getEmpty() marker. Otherwise the value from
+                        // content.rememberedValue() is reused.
+                        if(shareChanged || shareCallback == Composer.Companion.getEmpty()) {
+                            shareCallback = (Function0) () -> {
                                 try {
                                     if(!TextUtils.isEmpty(sharePath)) {
                                         File file = new File(sharePath);
@@ -208,43 +208,43 @@ public final class AGVideoPlayerActivity extends AGBaseActivity {
                                     e.printStackTrace();
                                 }
 
-                                return tdb.a;
+                                return Unit.INSTANCE;
                             };
-                            content.L(shareCallback);
+                            content.updateRememberedValue(shareCallback);
                         }
 
-                        boolean closeChanged = content.k(this);
-                        Object closeCallback = content.f();
-                        if(closeChanged || closeCallback == k33.a_4.a()) {
+                        boolean closeChanged = content.changedInstance(this);
+                        Object closeCallback = content.rememberedValue();
+                        if(closeChanged || closeCallback == Composer.Companion.getEmpty()) {
                             // The close callback only finishes this activity.
-                            closeCallback = (i15) () -> {
+                            closeCallback = (Function0) () -> {
                                 this.finish();
-                                return tdb.a;
+                                return Unit.INSTANCE;
                             };
-                            content.L(closeCallback);
+                            content.updateRememberedValue(closeCallback);
                         }
 
-                        VideoPlayerComposeKt.VideoPlayerCompose(fillModifier, videoUri, playerCover, playerTitle, (i15) shareCallback, (i15) closeCallback, content, 6, 0);
-                        content.S();
+                        VideoPlayerComposeKt.VideoPlayerCompose(fillModifier, videoUri, playerCover, playerTitle, (Function0) shareCallback, (Function0) closeCallback, content, 6, 0);
+                        content.endNode();
                         if(n33.j()) {
                             n33.l();
                         }
                     }
                     else {
-                        content.B();
+                        content.skipToGroupEnd();
                     }
 
-                    return tdb.a;
+                    return Unit.INSTANCE;
                 }, composer, 54), composer, 3072, 7);
                 if(n33.j()) {
                     n33.l();
                 }
             }
             else {
-                composer.B();
+                composer.skipToGroupEnd();
             }
 
-            return tdb.a;
+            return Unit.INSTANCE;
         }), 1, null);
     }
 }

@@ -27,7 +27,9 @@ data class ScanEntity(
     // 是否进行选中
     var isSelected: Boolean = false,
     // 是否视频
-    val isVideo: Boolean = false
+    val isVideo: Boolean = false,
+    // 选中的先后（从 1 起）
+    val order: Int = 0
 ) : Parcelable {
     val isImage: Boolean
         get() {
@@ -60,6 +62,7 @@ data class ScanEntity(
         // Booleans travel as ints, 1 for true and 0 for false, read back as "not 0".
         writeInt((if (isSelected) 1 else 0))
         writeInt((if (isVideo) 1 else 0))
+        writeInt(order)
 
     }
 
@@ -77,7 +80,8 @@ data class ScanEntity(
                 readString()!!,
                 readInt(),
                 readInt() != 0,
-                readInt() != 0
+                readInt() != 0,
+                readInt()
             )
         }
 

@@ -13,7 +13,7 @@ import com.norbelia.total.bean.ActionBarAndStatusBar
 import com.norbelia.total.utils.ToolbarUtils
 import com.norbelia.total.view.ProgressWebView
 
-class WebViewAcitivity : AGBaseActivity() {
+class WebViewActivity : AGBaseActivity() {
 
     private val tag = "WebViewX5Acitivity"
 
@@ -58,12 +58,11 @@ class WebViewAcitivity : AGBaseActivity() {
         val url: String? = intent.getStringExtra("url")
 
 
-        // With no title the toolbar is shown; with a title it is hidden, yet the title is still
-        // set on it.
+        // With no title the toolbar is hidden; with a title it is shown with the title.
         if (title.isEmpty()) {
-            mToolbar.visibility = View.VISIBLE
-        } else {
             mToolbar.visibility = View.GONE
+        } else {
+            mToolbar.visibility = View.VISIBLE
             ToolbarUtils.setToolbarTitle(this, title, mToolbar)
         }
 

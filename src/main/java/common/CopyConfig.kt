@@ -1,0 +1,9 @@
+// Stand-in name: whether the SDK's X5 web page lets the user copy its address (WebViewX5Acitivity).
+package common
+
+import com.norbelia.total.AGBase
+
+object CopyConfig {
+    /** In debug builds: tapping the page's toolbar copies its address. */
+    fun isCopyEnabled(): Boolean = AGBase.mDebug
+}
