@@ -21,8 +21,10 @@ import com.norbelia.total.hander.ReleaseTree
 import com.norbelia.total.net.AGOkHttpUtils
 import com.norbelia.total.net.JustOneNet
 import com.norbelia.total.net.retrofit.constant.ServerUrlConfig
+import com.norbelia.total.pangolin.SplashPangolinActivity
 import com.norbelia.total.receiver.LanguageChangeReceiver
 import com.norbelia.total.tracker.AppTracker
+import com.norbelia.total.utils.AGAds
 import com.norbelia.total.utils.AGLangUtils
 import com.norbelia.total.utils.AGScanUtils
 import com.norbelia.total.utils.AGSettingPageUtils
@@ -462,6 +464,17 @@ object AnGuo {
      * @param clazz Class<*>
      */
     fun startSplash(activity: Activity, clazz: Class<*>) {
+        // With a splash ad slot (AGAds.splashPostId), once the privacy policy is agreed, the ad splash shows
+        // first and goes on to clazz.
+        if (AGAds.splashPostId.isNotEmpty() && isAgreePrivacyPolicy()) {
+            activity.startActivity(
+                Intent(activity, SplashPangolinActivity::class.java)
+                    .putExtra("post_id", AGAds.splashPostId)
+                    .putExtra("main_activity_name", clazz.name)
+            )
+            activity.finish()
+            return
+        }
         startMain(activity, clazz)
     }
 

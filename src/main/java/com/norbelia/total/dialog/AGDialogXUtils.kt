@@ -304,7 +304,7 @@ object AGDialogXUtils {
                 }
             }
 
-            AGThemeCompose(dynamicColor = false) {
+            AGThemeCompose {
                 VipPopupContent(
                     viewModelVipTipsPopup.tabTitles,
                     viewModelVipTipsPopup.mShowTriVip,

@@ -54,8 +54,6 @@ class OrderFragment : Fragment() {
                         intent.putExtra("data", data)
                         startActivity(intent)
                     }
-
-                    ToastUtils.showToast(getString(R.string.goods_not_found))
                 },
                 error = {
                     ToastUtils.showToast(it)
@@ -101,20 +99,20 @@ class OrderFragment : Fragment() {
     }
 
     private fun setupRefresh() {
-        binding.refreshLayout.m()
-        binding.refreshLayout.G(true)
-        binding.refreshLayout.I { onRefresh() }
-        binding.refreshLayout.J { onLoadMore() }
+        binding.refreshLayout.resetNoMoreData()
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
         // Starts from page 1 with an empty list as soon as the listeners are set.
         loadOrders(true, true)
     }
 
     private fun onRefresh() {
-        loadOrders(refresh = false, enableLoadMore = false)
+        loadOrders(refresh = true, enableLoadMore = false)
     }
 
     private fun onLoadMore() {
-        loadOrders(refresh = true, enableLoadMore = true)
+        loadOrders(refresh = false, enableLoadMore = true)
     }
 
     private fun loadOrders(refresh: Boolean, enableLoadMore: Boolean) {
@@ -135,11 +133,11 @@ class OrderFragment : Fragment() {
             ),
             success = { list ->
                 if (list.isEmpty()) {
-                    if (enableLoadMore) binding.refreshLayout.w(false) else binding.refreshLayout.s()
+                    if (enableLoadMore) binding.refreshLayout.finishLoadMore(false) else binding.refreshLayout.closeHeaderOrFooter()
                     // An empty first result shows the empty view. An empty later page means every
                     // order is already loaded.
                     if (orders.isEmpty()) {
-                        binding.emptyView.f(android.R.anim.slide_in_left,OvershootInterpolator())
+                        binding.emptyView.show(android.R.anim.slide_in_left,OvershootInterpolator())
                     }else{
                         ToastUtils.showToast(R.string.app_load_full)
                     }
@@ -150,11 +148,11 @@ class OrderFragment : Fragment() {
                     page++
                     adapter.setData(orders)
                     binding.emptyView.visibility = View.GONE
-                    if (enableLoadMore) binding.refreshLayout.t() else binding.refreshLayout.o()
+                    if (enableLoadMore) binding.refreshLayout.finishLoadMore() else binding.refreshLayout.finishRefresh()
                 }
             },
             error = {
-                if (enableLoadMore) binding.refreshLayout.w(false) else binding.refreshLayout.s()
+                if (enableLoadMore) binding.refreshLayout.finishLoadMore(false) else binding.refreshLayout.closeHeaderOrFooter()
                 ToastUtils.showToast(it)
             }
         )

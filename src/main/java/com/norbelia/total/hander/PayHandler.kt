@@ -45,12 +45,12 @@ class PayHandler(activity: Activity, val agUserViewModel: AGUserViewModel) : Han
                         agUserViewModel.getUserInfo { _: AGV2UserInfo ->
                         }
                     } else if (resultResultStatus == "6001") {
-                        AppTracker.trackVipEvent("pay_cancel", payMethod = "alipay", isSuccess = true)
+                        AppTracker.trackVipEvent("pay_cancel", payMethod = "alipay", isSuccess = false)
                         ToastUtil.show(R.string.pay_failed)
 
                     } else {
                         // 其他值判断为支付失败
-                        AppTracker.trackVipEvent("pay_fail", payMethod = "alipay", isSuccess = true, extras = mapOf("status" to payResult.resultStatus))
+                        AppTracker.trackVipEvent("pay_fail", payMethod = "alipay", isSuccess = false, extras = mapOf("status" to payResult.resultStatus))
 
                     }
                 }

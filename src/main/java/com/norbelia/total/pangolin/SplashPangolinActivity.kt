@@ -152,7 +152,7 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
         wasStopped = true
     }
 
-    override fun getActionBarAndStatusBar(): ActionBarAndStatusBar {
+    override fun actionBarAndStatusBar(): ActionBarAndStatusBar {
         return ActionBarAndStatusBar.FullScreen
     }
 }

@@ -40,7 +40,7 @@ class OpenVipTipsPopupWindows(
     val listener: OpenVipTipsDialogListener
 ) : BasePopupView(fragmentActivity) {
     /**
-     * Assigned in T(); reading it before T() runs throws UninitializedPropertyAccessException.
+     * Assigned in onCreate(); reading it before onCreate() runs throws UninitializedPropertyAccessException.
      */
     lateinit var composeView: ComposeView
 
@@ -52,13 +52,13 @@ class OpenVipTipsPopupWindows(
         )
     }
 
-    override fun B(): Int {
+    override fun getImplLayoutId(): Int {
         return R.layout.D
     }
 
-    override fun T() {
-        super.T()
-        // The layout returned by B() has to contain this ComposeView id, or findViewById yields
+    override fun onCreate() {
+        super.onCreate()
+        // The layout returned by getImplLayoutId() has to contain this ComposeView id, or findViewById yields
         // null and the lateinit assignment fails.
         composeView = findViewById(R.id.X)
         initView(composeView)
@@ -82,7 +82,7 @@ class OpenVipTipsPopupWindows(
         JustOneNet.initUserInfo {
             if (AdPolicy.isVip()) {
                 listener.onIsVip()
-                m()
+                dismiss()
             }
         }
 
@@ -129,7 +129,7 @@ class OpenVipTipsPopupWindows(
                             Button(
                                 onClick = {
                                     listener.onOpenVipClick()
-                                    m()
+                                    dismiss()
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                                 shape = RoundedCornerShape(7.dp),
@@ -160,7 +160,7 @@ class OpenVipTipsPopupWindows(
                             Button(
                                 onClick = {
                                     listener.onLookADClick()
-                                    m()
+                                    dismiss()
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                                 shape = RoundedCornerShape(7.dp),
@@ -212,14 +212,14 @@ class OpenVipTipsPopupWindows(
                                             (integral)
                                         ) {
                                             listener.onDoSomething()
-                                            m()
+                                            dismiss()
                                         }
                                         // Returns early so a successful spend never falls through
                                         // to opening the integral screen below.
                                         return@Button
                                     }
                                     NavigationHelper.openIntegral(fragmentActivity)
-                                    m()
+                                    dismiss()
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                                 shape = RoundedCornerShape(7.dp),

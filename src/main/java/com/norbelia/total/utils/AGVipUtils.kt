@@ -8,6 +8,8 @@ import com.norbelia.total.interfacee.OpenVipTipsDialogListener
 
 /** The VIP gate of paid functions. */
 object AGVipUtils {
+    /** The points that unlock a VIP function once. */
+    const val COST_INTEGRAL = 100
 
     /** VIP only when the server's profile of the signed-in user says so. */
     @JvmStatic
@@ -41,6 +43,10 @@ object AGVipUtils {
             override fun onDoSomething() = cancelCallback()
 
             override fun onIsVip() = cancelCallback()
+
+            override fun costIntegral(): Int = COST_INTEGRAL
+
+            override fun integralUnMoney(): Double = COST_INTEGRAL / 1000.0
 
             override fun costIntegralMode(): UnLockFunctionMode = unLockFunction
         }

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.StandInServerRule
 import testing.awaitUntil
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class AGVipUtilsTest {
@@ -27,10 +28,14 @@ class AGVipUtilsTest {
             repository.getSms(phone, "86", "login")
             TokenManager.setToken(repository.login(phone, standIn.server.lastCode(phone), "86").data.token)
         }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // A screen with content, as the app's are: the VIP tips it opens are Compose.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setContentView(android.view.View(this)) }
         var runs = 0
         refreshUserInfo()
         AGVipUtils.vipFunction(activity) { runs++ }
+        // The VIP tips opened; their own checks (which run the function once the user is VIP) settle first.
+        awaitUntil { activity.texts().contains("Open VIP") }
+        refreshUserInfo()
         assertEquals(0, runs)
 
         standIn.server.setVip(phone, true)

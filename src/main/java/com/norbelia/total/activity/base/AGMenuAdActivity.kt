@@ -14,8 +14,8 @@ open class AGMenuAdActivity : AGMainActivity() {
         MenuUtils.createOptionsMenu(
             this, menu
         )
-        // Returns false from every menu callback.
-        return false
+        // Returns true so that the menu is shown.
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -25,7 +25,7 @@ open class AGMenuAdActivity : AGMainActivity() {
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         MenuUtils.onPrepareMenu(menu)
-        return false
+        return true
     }
 
 }

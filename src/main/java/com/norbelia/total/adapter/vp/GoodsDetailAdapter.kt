@@ -45,9 +45,9 @@ class GoodsDetailAdapter(
         }
 
         // Each collected index must be below the number of segments, or imageItems[i] throws. The
-        // name comes from sub at this loop's position, not from the sub that supplied i.
+        // name comes from the sub that supplied i: the index-th sub that names a picture.
         addIndex.forEachIndexed { index, i ->
-            val goodsDetail = this.goodsList?.sub?.getOrNull(index)
+            val goodsDetail = this.goodsList?.sub?.filter { it.publicity_map_index >= 0 }?.getOrNull(index)
             val name = goodsDetail?.name.orEmpty()
 
             imageItems[i].name = name

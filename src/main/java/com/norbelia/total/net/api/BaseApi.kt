@@ -3,8 +3,10 @@ package com.norbelia.total.net.api
 import com.norbelia.total.interfacee.net.AGAppApi
 import com.norbelia.total.interfacee.net.AGBottomApi
 import com.norbelia.total.interfacee.net.AGFeedBackApi
+import com.norbelia.total.interfacee.net.AGGoodsApi
 import com.norbelia.total.interfacee.net.AGIntegralApi
 import com.norbelia.total.interfacee.net.AGUserApi
+import com.norbelia.total.interfacee.net.AGVipApi
 import com.norbelia.total.interfacee.net.AGWechatApi
 import com.norbelia.total.interfacee.net.AccountAndSafeApi
 import com.norbelia.total.net.module.AGNetModule
@@ -41,6 +43,12 @@ object BaseApi {
 
     val appApi: AGAppApi
         get() = service(ServerUrlConfig.overridePhpBaseUrl, AGAppApi::class.java)
+
+    val vipApi: AGVipApi
+        get() = service(ServerUrlConfig.overrideGoBaseUrl, AGVipApi::class.java)
+
+    val goodsApi: AGGoodsApi
+        get() = service(ServerUrlConfig.overridePhpBaseUrl, AGGoodsApi::class.java)
 
     internal fun clear() = services.clear()
 }
