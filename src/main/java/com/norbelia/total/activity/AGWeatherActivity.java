@@ -18,7 +18,7 @@ import com.norbelia.total.lificycler.MyLocationObserver;
 import com.norbelia.total.viewmodel.AGViewModel;
 import com.norbelia.total.viewmodel.AGWeatherViewModel;
 
-import databinding.ActivityWeatherBinding;
+import com.norbelia.total.databinding.ActivityWeatherBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,8 +40,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import base.BaseToolbarActivity;
-import base.PermissionResultListener;
+import com.norbelia.total.AnGuo;
+import com.norbelia.total.activity.base.AGBaseActivity;
 
 import ads.AdManager;
 
@@ -53,7 +53,7 @@ import rationale.DefaultRationale;
  * Weather screen. Location permission is requested at startup. Once granted, weather is loaded
  * without coordinates, then reloaded with device coordinates on every location update.
  */
-public final class AGWeatherActivity extends BaseToolbarActivity {
+public final class AGWeatherActivity extends AGBaseActivity {
     public ActivityWeatherBinding binding;
     public final String tag = "AGWeatherActivity";
     /**
@@ -78,7 +78,7 @@ public final class AGWeatherActivity extends BaseToolbarActivity {
     );
 
     @Override
-    public ActionBarAndStatusBar getActionBarConfig() {
+    public ActionBarAndStatusBar actionBarAndStatusBar() {
         return ActionBarAndStatusBar.JustStatusBar.INSTANCE;
     }
 
@@ -100,6 +100,8 @@ public final class AGWeatherActivity extends BaseToolbarActivity {
         // The permission request starts here, so its callbacks can reach showWeather() only after
         // the layout is set.
         initListeners();
+        // The SDK's daily weather notification job is scheduled from its weather page.
+        AnGuo.INSTANCE.setupPeriodicWeatherWork(this);
     }
 
 
@@ -107,7 +109,7 @@ public final class AGWeatherActivity extends BaseToolbarActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         // The menu is built by MenuHelper with its default options. Returning true makes it shown.
-        MenuHelper.inflateMenu$default(MenuHelper.INSTANCE, this, menu, false, false, false, false, false, null, null, null, 1008, null);
+        MenuHelper.INSTANCE.inflateMenu(this, menu, false, false);
         return true;
     }
 
@@ -146,7 +148,7 @@ public final class AGWeatherActivity extends BaseToolbarActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             toolbarBinding = null;
         }
-        ToolbarHelper.setupToolbar(ToolbarHelper.INSTANCE, this, StringRes.weatherTitle, toolbarBinding.agToolbar, false, 8, null);
+        ToolbarHelper.INSTANCE.setupToolbar(this, StringRes.weatherTitle, toolbarBinding.agToolbar);
         ActivityWeatherBinding refreshBinding = this.binding;
         if (refreshBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -163,7 +165,7 @@ public final class AGWeatherActivity extends BaseToolbarActivity {
         }
         FrameLayout flAAAD = activityWeatherBinding.flAAAD;
         Intrinsics.checkNotNullExpressionValue(flAAAD, "flAAAD");
-        AdManager.showCornerAd$default(adManager, this, flAAAD, 20, 0, 8, null);
+        adManager.showCornerAd(this, flAAAD, 20);
     }
 
     // Entry point used by the permission callback

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-public interface AGLiveIndex {
+public interface AGLiveIndex extends AGWeatherApi {
 
     /**
      * Plain query with no position, suspended through the trailing Continuation.
