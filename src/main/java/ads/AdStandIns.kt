@@ -1,9 +1,7 @@
-// Stand-in names for the SDK's ads (ExitPopupWindow, CloseAdTipsPopupWindows), joined to what they stand for.
+// Stand-in name for the SDK's ad-free period (ExitPopupWindow, CloseAdTipsPopupWindows); AdManager is in AdManager.kt.
 package ads
 
 import com.norbelia.total.utils.AGAds
-
-typealias AdManager = AGAds
 
 /** The ad-free period a reward video earns. */
 object AdFreeState {
