@@ -30,9 +30,13 @@ private fun SemanticsNode.allNodes(): Sequence<SemanticsNode> = sequence {
     children.forEach { yieldAll(it.allNodes()) }
 }
 
-/** The Compose semantics nodes of every composition in the window. */
+/**
+ * The Compose semantics nodes of every composition in the window, measured and laid out first as a frame would
+ * (here no frame is drawn, and a lazy list composes its items only when measured).
+ */
 fun Activity.composeNodes(): List<SemanticsNode> = window.decorView.allViews()
     .filterIsInstance<RootForTest>()
+    .onEach { it.measureAndLayoutForTest() }
     .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.allNodes() }
     .toList()
 

@@ -33,7 +33,7 @@ class AccountPagesTest {
     @Test
     fun myAccountListsTheSdkPagesAndContactsTheDevelopers() {
         val account = openAccount()
-        assertTrue(account.texts().containsAll(listOf("My account", "Log in", "VIP", "Open VIP", "Services", "More functions")))
+        assertTrue(account.texts().containsAll(listOf("My account", "Sign in", "VIP", "Open VIP", "Services", "More functions")))
         account.scrollTo("Debug")
         assertTrue(account.texts().containsAll(listOf("System", "Language", "About us")))
 

@@ -38,10 +38,10 @@ class LanguagePageTest {
         val page = open(Intent(app, AGLanguageComposeActivity::class.java))
         assertEquals(emptyList<String>(), page.checked())
 
-        page.click("Deutsch")
-        assertEquals("de", MMKVUtils.get("ag_language", AGUILang::class.java)!!.langIsoCode)
-        assertEquals("de", Locale.getDefault().language)
-        assertEquals("de", app.resources.configuration.locales[0].language)
-        assertEquals(listOf("Deutsch"), open(Intent(app, AGLanguageComposeActivity::class.java)).checked())
+        page.click("Español")
+        assertEquals("es", MMKVUtils.get("ag_language", AGUILang::class.java)!!.langIsoCode)
+        assertEquals("es", Locale.getDefault().language)
+        assertEquals("es", app.resources.configuration.locales[0].language)
+        assertEquals(listOf("Español"), open(Intent(app, AGLanguageComposeActivity::class.java)).checked())
     }
 }

@@ -5,12 +5,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaPlayer
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.VideoView
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.norbelia.total.utils.AGPageUtils
@@ -22,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
@@ -32,10 +35,16 @@ import testing.clickDescribed
 import testing.composeNodes
 import testing.idle
 import testing.open
+import kotlinx.coroutines.awaitCancellation
 import java.io.File
-import java.time.Duration
+
+/** Infinite animations wait for ever instead of running: idle() then ends, as with a paused test clock. */
+private object StillInfiniteAnimations : InfiniteAnimationPolicy {
+    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+}
 
 /** The image preview and the video player (the main screen's tutorial videos). */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class MediaPagesTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -80,13 +89,11 @@ class MediaPagesTest {
         assertTrue(page.isFinishing)
     }
 
-    /** Frames come only as time passes (16 ms apart): the player's spinner is an endless animation. */
+    /** The player as the main screen opens it, its spinner's endless animation kept still (as a test clock would). */
     private fun openPlayer(): Activity {
-        ShadowChoreographer.setPaused(true)
-        return open(shadowOf(app).nextStartedActivity).also { frames() }
+        val still = WindowRecomposerFactory { it.createLifecycleAwareWindowRecomposer(StillInfiniteAnimations) }
+        return WindowRecomposerPolicy.withFactory(still) { open(shadowOf(app).nextStartedActivity) }
     }
-
-    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     @Test
     fun theTutorialVideoPlaysOncePreparedAndBackPausesAndCloses() {
@@ -99,12 +106,7 @@ class MediaPagesTest {
 
         // The decoder does not run here: the prepared call the player would make is made by hand.
         shadowOf(video).onPreparedListener.onPrepared(MediaPlayer().apply { setDataSource(app, Uri.parse(tutorial)) })
-        frames()
-        println("DBG-A " + player.composeNodes().map { it.config.toString() })
-        repeat(3) { frames() }
-        player.window.decorView.allViews().forEach { it.invalidate(); it.requestLayout() }
-        frames()
-        println("DBG-B " + player.composeNodes().map { it.config.toString() })
+        idle()
         assertEquals(ShadowVideoView.START, shadowOf(video).currentVideoState)
         assertTrue(player.composeNodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Share") == true })
 
@@ -122,7 +124,7 @@ class MediaPagesTest {
         assertEquals(1, spinners())
 
         assertTrue(shadowOf(video).onErrorListener.onError(MediaPlayer(), MediaPlayer.MEDIA_ERROR_UNKNOWN, 0))
-        frames()
+        idle()
 
         assertEquals("This video cannot be played", ShadowToast.getTextOfLatestToast())
         assertEquals(0, spinners())

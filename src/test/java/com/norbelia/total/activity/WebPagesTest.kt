@@ -36,6 +36,8 @@ class WebPagesTest {
 
         controller.newIntent(Intent(opened).putExtra("url", "https://example.org/b"))
         assertEquals("https://example.org/b", shadowOf(page.mWebView).lastLoadedUrl)
+        // The engine's history of the two pages (the shadow web view keeps none of its own).
+        listOf("https://example.org/a", "https://example.org/b").forEach { shadowOf(page.mWebView).pushEntryToHistory(it) }
         page.onKeyDown(KeyEvent.KEYCODE_BACK, back)
         assertEquals(1, shadowOf(page.mWebView).goBackInvocations)
         assertFalse(page.isFinishing)

@@ -3,9 +3,11 @@ package com.norbelia.total.net.api
 import com.norbelia.total.interfacee.net.AGAppApi
 import com.norbelia.total.interfacee.net.AGBottomApi
 import com.norbelia.total.interfacee.net.AGFeedBackApi
+import com.norbelia.total.interfacee.net.AGGoodsApi
 import com.norbelia.total.interfacee.net.AGIntegralApi
 import com.norbelia.total.interfacee.net.AGJutuikeApi
 import com.norbelia.total.interfacee.net.AGUserApi
+import com.norbelia.total.interfacee.net.AGVipApi
 import com.norbelia.total.interfacee.net.AGWechatApi
 import com.norbelia.total.interfacee.net.AccountAndSafeApi
 import com.norbelia.total.net.module.AGNetModule
@@ -42,6 +44,12 @@ object BaseApi {
 
     val appApi: AGAppApi
         get() = service(ServerUrlConfig.overridePhpBaseUrl, AGAppApi::class.java)
+
+    val vipApi: AGVipApi
+        get() = service(ServerUrlConfig.overrideGoBaseUrl, AGVipApi::class.java)
+
+    val goodsApi: AGGoodsApi
+        get() = service(ServerUrlConfig.overridePhpBaseUrl, AGGoodsApi::class.java)
 
     val jutuikeApi: AGJutuikeApi
         get() = service(ServerUrlConfig.overridePhpBaseUrl, AGJutuikeApi::class.java)

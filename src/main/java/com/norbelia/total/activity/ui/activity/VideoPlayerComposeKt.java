@@ -104,7 +104,7 @@ public final class VideoPlayerComposeKt {
         // 74898 is the sum of the "same" bit of all six fields (2+16+128+1024+8192+65536). The
         // body is skipped only when every parameter reports unchanged and bit 0, the forced flag,
         // is clear.
-        if (buildDelayed.shouldExecute((74898 & i) != 74898, i & 1)) {
+        if (buildDelayed.shouldExecute((74899 & i) != 74898, i & 1)) {
             // Defaults are applied only on the executing path. The skipping path never reads these
             // values.
             if ((defaults & 1) != 0) {

@@ -44,7 +44,7 @@ import com.norbelia.total.utils.AGV2UserUtils
  */
 @Composable
 fun AGMyAccountScreen() {
-    val activity = LocalContext.current as Activity
+    val activity = LocalContext.current as FragmentActivity
     fun open(page: Class<out Activity>) = activity.startActivity(Intent(activity, page))
     LazyColumn(Modifier.fillMaxWidth()) {
         item { AccountCard(activity) }
@@ -66,7 +66,7 @@ fun AGMyAccountScreen() {
 
 /** The signed-in user's name and the scan entry; signed out, the way to sign in. */
 @Composable
-private fun AccountCard(activity: Activity) {
+private fun AccountCard(activity: FragmentActivity) {
     Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         if (AGV2UserUtils.isLogin()) {
             val user = AGV2UserUtils.getLoginParams()
@@ -75,7 +75,7 @@ private fun AccountCard(activity: Activity) {
                 modifier = Modifier.weight(1f),
                 style = MaterialTheme.typography.titleMedium,
             )
-            IconButton(onClick = { AGScanUtils.startScan(activity as FragmentActivity) }) {
+            IconButton(onClick = { AGScanUtils.startScan(activity) }) {
                 Icon(
                     painterResource(R.drawable.ic_scan_white),
                     contentDescription = stringResource(R.string.ag_scan_entry_title),
