@@ -2,7 +2,10 @@ package com.norbelia.goggles.wxapi;
 
 import com.norbelia.total.activity.login.BaseWXLoginEntryActivity;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Re-exports the $stable value of BaseWXLoginEntryActivity unchanged.
  */
-public final class WXEntryActivity extends com.norbelia.goggles.wxapi.WXEntryActivityBase { public static final int stableValue = BaseWXLoginEntryActivity.$stable; }
+@AndroidEntryPoint(BaseWXLoginEntryActivity.class)
+public final class WXEntryActivity extends Hilt_WXEntryActivity { public static final int stableValue = BaseWXLoginEntryActivity.$stable; }

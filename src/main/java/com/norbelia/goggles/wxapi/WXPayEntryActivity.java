@@ -2,7 +2,10 @@ package com.norbelia.goggles.wxapi;
 
 import com.norbelia.total.activity.pay.BaseWXPayActivity;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Re-exports the $stable value of BaseWXPayActivity unchanged.
  */
-public final class WXPayEntryActivity extends com.norbelia.goggles.wxapi.WXPayEntryActivityBase { public static final int stableValue = BaseWXPayActivity.$stable; }
+@AndroidEntryPoint(BaseWXPayActivity.class)
+public final class WXPayEntryActivity extends Hilt_WXPayEntryActivity { public static final int stableValue = BaseWXPayActivity.$stable; }

@@ -44,4 +44,8 @@ class AGBottomRepository @Inject constructor() {
 
     suspend fun reportAppScanned(ticket: String, deviceName: String, appKey: String, configName: String) =
         BaseApi.bottomApi.reportAppScanned(ticket, deviceName, appKey, configName)
+
+    suspend fun confirmScanLogin(ticket: String) = BaseApi.bottomApi.confirmScanLogin(ticket)
+
+    suspend fun cancelScanLogin(ticket: String) = BaseApi.bottomApi.cancelScanLogin(ticket)
 }

@@ -284,7 +284,7 @@ object AGScanUtils {
 
         val deviceName = "${Build.MANUFACTURER} ${Build.MODEL}"
         // The app key is trimmed before it is sent to the scan report.
-        val appKey = PackageMappingUtils.getAppKey().trim()
+        val appKey = PackageMappingUtils.INSTANCE.getAppKey().trim()
         // 如果获取不到应用名称，兜底为本地应用名
         var configName = com.norbelia.total.utils.AppUtils.getAppName(activity)
         if (configName.isEmpty()) {

@@ -42,7 +42,8 @@ import org.json.JSONException
 class AGLoginViewModel @Inject constructor(
     private val mRepository: AGBottomRepository
 ) : BaseNetViewModel() {
-    
+    constructor() : this(AGBottomRepository())
+
     val mIsLogin: MutableState<Boolean> = mutableStateOf(AGV2UserUtils.isLogin())
 
     // 监听全局登录状态变化
@@ -204,7 +205,7 @@ class AGLoginViewModel @Inject constructor(
      * 创建微信扫码登录场景
      */
     fun createWechatScanSession(
-        appKey: String = PackageMappingUtils.getAppKey(),
+        appKey: String = PackageMappingUtils.INSTANCE.getAppKey(),
         onSuccess: (WeChatScanCreateData?) -> Unit,
         n: ((Int, String) -> Unit)? = null
     ) {

@@ -3,6 +3,7 @@ package com.norbelia.total.viewmodel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.norbelia.total.R
+import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.CheckPhoneExistResponse
 import com.norbelia.total.bean.NetDataResponse
 import com.norbelia.total.bean.NetResponse
@@ -34,8 +35,8 @@ class AGModifyPhoneViewModel @Inject constructor(
     private val _modificationState = MutableStateFlow<ModificationState>(ModificationState.Idle)
     val modificationState: StateFlow<ModificationState> = _modificationState
 
-    private val _userInfo = MutableStateFlow<Any?>(null)
-    val userInfo: StateFlow<Any?> = _userInfo
+    private val _userInfo = MutableStateFlow<AGV2UserInfo?>(null)
+    val userInfo: StateFlow<AGV2UserInfo?> = _userInfo
 
     private val _countdown = MutableStateFlow(0)
     val countdown: StateFlow<Int> = _countdown

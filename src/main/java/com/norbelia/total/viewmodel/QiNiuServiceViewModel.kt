@@ -11,8 +11,10 @@ import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class QiNiuServiceViewModel @Inject constructor(
     val mRepository: AGFeedBackRepository,
     val context: Application,
@@ -37,8 +39,6 @@ class QiNiuServiceViewModel @Inject constructor(
         val config: Configuration = Configuration.Builder()
             .connectTimeout(90) // 链接超时，90秒
             .useHttps(true)//是否使用https上传域名
-            .useConcurrentResumeUpload(true)//使用并发上传
-            .concurrentTaskCount(30)//并发上传线程数量为30
             .responseTimeout(90) // 服务器响应超时，90秒
             .zone(FixedZone.zone0)//设置区域
             .build()

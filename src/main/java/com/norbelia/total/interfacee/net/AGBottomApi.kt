@@ -92,4 +92,18 @@ interface AGBottomApi {
         @Field("app_key") appKey: String,
         @Field("config_name") configName: String,
     ): NetDataResponse<ScanReport>
+
+    /** Lets the web/PC client of a reported ticket sign in as the signed-in user. */
+    @FormUrlEncoded
+    @POST("/api/v2/scan/confirm")
+    suspend fun confirmScanLogin(
+        @Field("ticket") ticket: String,
+    ): NetResponse
+
+    /** Refuses the web/PC client of a reported ticket. */
+    @FormUrlEncoded
+    @POST("/api/v2/scan/cancel")
+    suspend fun cancelScanLogin(
+        @Field("ticket") ticket: String,
+    ): NetResponse
 }

@@ -71,7 +71,7 @@ fun AccountAndSafeScreen(
 
     AGBack(
         title = R.string.account_and_safe,
-        callback = {
+        content = {
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()

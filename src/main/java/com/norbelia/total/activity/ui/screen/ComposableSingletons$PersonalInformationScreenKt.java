@@ -2,6 +2,11 @@ package com.norbelia.total.activity.ui.screen;
 
 import com.norbelia.total.R;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
+
 import unnamed.a25;
 import unnamed.cy9;
 import unnamed.d5a;
@@ -10,13 +15,10 @@ import unnamed.fj5;
 import unnamed.hwa;
 import unnamed.j08;
 import unnamed.j77;
-import unnamed.k33;
 import unnamed.l93;
 import unnamed.lya;
 import unnamed.n33;
 import unnamed.o24;
-import unnamed.o79;
-import unnamed.rc6;
 import unnamed.s38;
 import unnamed.sv4;
 import unnamed.tdb;
@@ -38,38 +40,38 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
      * use mask 17.
      */
     private static y15 scanIconLambda = yk2.b(-983686631, false,
-            (y15) (composer, changed) -> scanIcon((k33) composer, (Integer) changed));
+            (y15) (composer, changed) -> scanIcon((Composer) composer, (Integer) changed));
     private static a25 loginButtonLambda = yk2.b(-1868043436, false,
-            (a25) (scope, composer, changed) -> loginButton((o79) scope, (k33) composer, (Integer) changed));
+            (a25) (scope, composer, changed) -> loginButton((RowScope) scope, (Composer) composer, (Integer) changed));
     private static a25 profileInfoSectionLambda = yk2.b(457495115, false,
-            (a25) (scope, composer, changed) -> profileInfoSection((rc6) scope, (k33) composer, (Integer) changed));
+            (a25) (scope, composer, changed) -> profileInfoSection((LazyItemScope) scope, (Composer) composer, (Integer) changed));
     private static a25 qrCodeIconLambda = yk2.b(188842426, false,
-            (a25) (scope, composer, changed) -> qrCodeIcon((o79) scope, (k33) composer, (Integer) changed));
+            (a25) (scope, composer, changed) -> qrCodeIcon((RowScope) scope, (Composer) composer, (Integer) changed));
     private static a25 scanProfileDescLambda = yk2.b(-1210603589, false,
-            (a25) (scope, composer, changed) -> scanProfileDesc((o79) scope, (k33) composer, (Integer) changed));
+            (a25) (scope, composer, changed) -> scanProfileDesc((RowScope) scope, (Composer) composer, (Integer) changed));
     private static a25 profileSpacerLambda = yk2.b(341177677, false,
-            (a25) (scope, composer, changed) -> profileSpacer((rc6) scope, (k33) composer, (Integer) changed));
+            (a25) (scope, composer, changed) -> profileSpacer((LazyItemScope) scope, (Composer) composer, (Integer) changed));
 
     /**
      * Scan icon sized 22. Its content description comes from ag_scan_title.
      */
-    public static tdb scanIcon(k33 composer, int i) {
-        if (composer.D((i & 3) != 2, i & 1)) {
+    public static tdb scanIcon(Composer composer, int i) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-983686631, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$-983686631.<anonymous> (PersonalInformationScreen.kt:78)");
             }
             s38 icon = x38.c(R.drawable.ic_scan_white, composer, 0);
             String title = dba.a(R.string.ag_scan_title, composer, 0);
-            // The tint is read from composer.A(l93.a()) instead of the theme, unlike the account
+            // The tint is read from composer.consume(l93.a()) instead of the theme, unlike the account
             // screen's scan icon.
-            long tint = ((we2) composer.A(l93.a())).B();
+            long tint = we2.B(composer.consume(l93.a()));
             // s38.g | 0x180 combines the icon-type flag with the modifier flag.
             fj5.e(icon, title, cy9.p(j77.a_4, o24.i(22.0f)), tint, composer, s38.g | 0x180, 0);
             if (n33.j()) {
                 n33.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return tdb.a;
     }
@@ -77,8 +79,8 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
     /**
      * QR code icon sized 20 and tinted with the theme's H() color. It has no content description.
      */
-    public static tdb qrCodeIcon(o79 scope, k33 composer, int i) {
-        if (composer.D((i & 17) != 16, i & 1)) {
+    public static tdb qrCodeIcon(RowScope scope, Composer composer, int i) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(188842426, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$188842426.<anonymous> (PersonalInformationScreen.kt:430)");
             }
@@ -90,7 +92,7 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
                 n33.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return tdb.a;
     }
@@ -98,8 +100,8 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
     /**
      * Plain login text with default styling, unlike the styled login text on the account screen.
      */
-    public static tdb loginButton(o79 scope, k33 composer, int i) {
-        if (composer.D((i & 17) != 16, i & 1)) {
+    public static tdb loginButton(RowScope scope, Composer composer, int i) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-1868043436, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$-1868043436.<anonymous> (PersonalInformationScreen.kt:145)");
             }
@@ -108,7 +110,7 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
                 n33.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return tdb.a;
     }
@@ -116,8 +118,8 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
     /**
      * Description text in the H() color at alpha 0.7.
      */
-    public static tdb scanProfileDesc(o79 scope, k33 composer, int i) {
-        if (composer.D((i & 17) != 16, i & 1)) {
+    public static tdb scanProfileDesc(RowScope scope, Composer composer, int i) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-1210603589, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$-1210603589.<anonymous> (PersonalInformationScreen.kt:453)");
             }
@@ -129,7 +131,7 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
                 n33.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return tdb.a;
     }
@@ -137,15 +139,15 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
     /**
      * Section header text with a fixed font weight, drawn in the v() color at alpha 0.85.
      */
-    public static tdb profileInfoSection(rc6 itemScope, k33 composer, int i) {
-        if (composer.D((i & 17) != 16, i & 1)) {
+    public static tdb profileInfoSection(LazyItemScope itemScope, Composer composer, int i) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(457495115, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$457495115.<anonymous> (PersonalInformationScreen.kt:226)");
             }
             String text = dba.a(R.string.profile_info_section, composer, 0);
             xw6 theme = xw6.a;
             lya textStyle = theme.e(composer, 6).C();
-            sv4 fontWeight = sv4.b.a();
+            FontWeight fontWeight = sv4.b.a();
             long color = we2.r(theme.a(composer, 6).v(), 0.85f, 0.0f, 0.0f, 0.0f, 14, null);
             // j08.q pads 4 at the start, 20 at the top and 8 at the bottom. The 0.0f for the end
             // is left at its default by the mask 4.
@@ -154,7 +156,7 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
                 n33.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return tdb.a;
     }
@@ -162,8 +164,8 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
     /**
      * A 24-high spacer added as a list item.
      */
-    public static tdb profileSpacer(rc6 itemScope, k33 composer, int i) {
-        if (composer.D((i & 17) != 16, i & 1)) {
+    public static tdb profileSpacer(LazyItemScope itemScope, Composer composer, int i) {
+        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(341177677, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$341177677.<anonymous> (PersonalInformationScreen.kt:469)");
             }
@@ -172,7 +174,7 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
                 n33.l();
             }
         } else {
-            composer.B();
+            composer.skipToGroupEnd();
         }
         return tdb.a;
     }

@@ -40,6 +40,7 @@ import com.norbelia.total.ui.COLOR_579647
 import com.norbelia.total.ui.COLOR_WHITE
 import com.norbelia.total.ui.compose.AGBack
 import com.norbelia.total.ui.compose.components.AGVerifyCodeDeliveryBanner
+import com.norbelia.total.utils.AGV2UserUtils
 import com.norbelia.total.viewmodel.AGUserViewModel
 import com.norbelia.total.viewmodel.ForgotPasswordViewModel
 
@@ -53,7 +54,7 @@ fun ForgotPasswordScreen(
     agUserViewModel: AGUserViewModel,
     activity: Activity
 ) {
-    val phone = remember { mutableStateOf("") }
+    val phone = remember { mutableStateOf(AGV2UserUtils.getLoginPhone()) }
     val code = remember { mutableStateOf("") }
     val newPassword = remember { mutableStateOf("") }
     val confirmPassword = remember { mutableStateOf("") }
@@ -124,7 +125,7 @@ fun ForgotPasswordScreen(
 
                         forgotPasswordViewModel.sendCodePriorityWeChat(
                             phone.value,
-                            forgotPasswordViewModel.areaCode.value, "reset"
+                            forgotPasswordViewModel.getAreaCode().value, "reset"
                         ) { channel ->
                             deliveryChannel.value = channel
                             // The callback reports which channel delivered the code. "wechat_mp"

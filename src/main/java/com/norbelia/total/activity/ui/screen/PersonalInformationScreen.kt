@@ -1,8 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package com.norbelia.total.activity.ui.screen
 
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import androidx.compose.runtime.InternalComposeApi
 import com.norbelia.total.R
 import com.norbelia.total.activity.AGModifyPhoneActivity
 import com.norbelia.total.activity.AGPersonalInformationActivity
@@ -21,8 +24,8 @@ import com.norbelia.total.viewmodel.AGUserViewModel
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.dialogs.MessageDialog
 import unnamed.AccountIcon
-import unnamed.Alignment
-import unnamed.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import unnamed.ArrowIcon
 import unnamed.Backgrounds
 import unnamed.BorderStrokes
@@ -41,11 +44,11 @@ import unnamed.ComposableLambdas
 import unnamed.ComposablesRuntime
 import unnamed.ComposeUiNode
 import unnamed.ComposedModifiers
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerTracing
 import unnamed.Dividers
 import unnamed.Dp
-import unnamed.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import unnamed.IconButtons
 import unnamed.IconSet
 import unnamed.IconViews
@@ -54,7 +57,7 @@ import unnamed.LazyListScope
 import unnamed.LazyLists
 import unnamed.LiveDataAdapter
 import unnamed.MaterialTheme
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.Paddings
 import unnamed.RowLayout
 import unnamed.RowScope
@@ -69,6 +72,19 @@ import unnamed.Toasts
 import unnamed.showMessage
 import unnamed.showResource
 import unnamed.Updater
+import unnamed.applier
+import unnamed.bold
+import unnamed.center
+import unnamed.centerHorizontally
+import unnamed.centerVertically
+import unnamed.changedFlag
+import unnamed.currentCompositionLocalMap
+import unnamed.empty
+import unnamed.inserting
+import unnamed.medium
+import unnamed.spaceBetween
+import unnamed.start
+import unnamed.top
 
 fun PersonalInformationScreen(
     model: AGUserViewModel,
@@ -127,7 +143,7 @@ fun PersonalInformationScreen(
             userLiveData,
             utils.getLoginParams(),
             restartComposer,
-            AGV2UserInfo.`$stable` shl 3
+            0
         ).value as AGV2UserInfo?
         if (value == null) {
             value = utils.getLoginParams()

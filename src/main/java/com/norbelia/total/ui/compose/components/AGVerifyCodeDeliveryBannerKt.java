@@ -3,6 +3,13 @@ package com.norbelia.total.ui.compose.components;
 import com.norbelia.total.R;
 import com.norbelia.total.ui.AGColorKt;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.text.font.FontWeight;
+
+import kotlin.Unit;
+
 import unnamed.a79;
 import unnamed.cy9;
 import unnamed.d5a;
@@ -19,17 +26,14 @@ import unnamed.j13;
 import unnamed.j33;
 import unnamed.j77;
 import unnamed.jj5;
-import unnamed.k33;
 import unnamed.l79;
 import unnamed.my6;
 import unnamed.n33;
 import unnamed.nm1;
 import unnamed.o24;
 import unnamed.o79;
-import unnamed.p43;
 import unnamed.p79;
 import unnamed.px8;
-import unnamed.qg9;
 import unnamed.rs0;
 import unnamed.s0a;
 import unnamed.s38;
@@ -49,13 +53,13 @@ public final class AGVerifyCodeDeliveryBannerKt {
      * Shows a short notice that the code was sent by WeChat or SMS. Any other channel value draws
      * nothing.
      */
-    public static final void AGVerifyCodeDeliveryBanner(String deliveryChannel, j77 modifier, i15 onOpenWeChat, k33 composer, int changed, int defaults) {
+    public static final void AGVerifyCodeDeliveryBanner(String deliveryChannel, j77 modifier, i15 onOpenWeChat, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        k33 restartComposer = composer.q(1663642345);
+        Composer restartComposer = composer.startRestartGroup(1663642345);
         if ((changed & 6) == 0) {
             // deliveryChannel is compared with the previous value by equality. A changed value
             // sets bit 4; an unchanged one sets bit 2.
-            dirty = (restartComposer.U(deliveryChannel) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(deliveryChannel) ? 4 : 2) | changed;
         }
         int modifierDefault = defaults & 2;
         j77 currentModifier;
@@ -64,7 +68,7 @@ public final class AGVerifyCodeDeliveryBannerKt {
             currentModifier = modifier;
         } else if ((changed & 0x30) == 0) {
             currentModifier = modifier;
-            dirty |= restartComposer.U(modifier) ? 32 : 16;
+            dirty |= restartComposer.changed(modifier) ? 32 : 16;
         } else {
             currentModifier = modifier;
         }
@@ -75,13 +79,13 @@ public final class AGVerifyCodeDeliveryBannerKt {
             currentOnOpenWeChat = onOpenWeChat;
         } else if ((changed & 0x180) == 0) {
             currentOnOpenWeChat = onOpenWeChat;
-            dirty |= restartComposer.k(onOpenWeChat) ? 256 : 128;
+            dirty |= restartComposer.changedInstance(onOpenWeChat) ? 256 : 128;
         } else {
             currentOnOpenWeChat = onOpenWeChat;
         }
         // Comparing the masked bits with 146 checks whether both slots are known unchanged; if so,
         // and no recomposition is forced, the whole banner is skipped.
-        if (restartComposer.D((dirty & 0x93) != 146, dirty & 1)) {
+        if (restartComposer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             if (modifierDefault != 0) {
                 currentModifier = j77.a_4;
             }
@@ -95,7 +99,7 @@ public final class AGVerifyCodeDeliveryBannerKt {
             // Channel values are matched exactly, so casing or spacing variants fall through to
             // the empty branch.
             if (ey5.c(deliveryChannel, "wechat_mp")) {
-                restartComposer.V(1941726018);
+                restartComposer.startReplaceGroup(1941726018);
                 j77 bannerModifier = j08.n(dv1.h(nm1.c(cy9.h(currentModifier, 0.0F, 1, null),
                         we2.r(AGColorKt.getCOLOR_579647(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null), a79.c(o24.i(8.0F))),
                         o24.i(0.8F), we2.r(AGColorKt.getCOLOR_579647(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null),
@@ -107,24 +111,24 @@ public final class AGVerifyCodeDeliveryBannerKt {
                 // This key hash comes from the composer's current position and is written into the
                 // layout node so its state can be matched across recompositions.
                 int outerKeyHash = Long.hashCode(j13.b(restartComposer, 0));
-                p43 outerLocals = restartComposer.H();
+                CompositionLocalMap outerLocals = restartComposer.getCurrentCompositionLocalMap();
                 j77 outerModifier = j33.f(restartComposer, bannerModifier);
                 w23.a node = w23.u;
                 i15 outerFactory = node.k();
                 // Nodes can be emitted only under a layout applier; j13.d() is called when none is
                 // present.
-                if (restartComposer.v() == null) {
+                if (restartComposer.getApplier() == null) {
                     j13.d();
                 }
-                restartComposer.s();
+                restartComposer.startReusableNode();
                 // When the composer is inserting, a new node is created with the factory;
                 // otherwise the existing node is reused.
-                if (restartComposer.n()) {
-                    restartComposer.l(outerFactory);
+                if (restartComposer.getInserting()) {
+                    restartComposer.createNode(outerFactory);
                 } else {
-                    restartComposer.J();
+                    restartComposer.useNode();
                 }
-                k33 outerUpdater = veb.b(restartComposer);
+                Composer outerUpdater = veb.b(restartComposer);
                 veb.e(outerUpdater, outerPolicy, node.m());
                 veb.e(outerUpdater, outerLocals, node.o());
                 veb.e(outerUpdater, outerKeyHash, node.l());
@@ -138,19 +142,19 @@ public final class AGVerifyCodeDeliveryBannerKt {
                 j77 weightedModifier = o79.b(rowScope, baseModifier, 1.0F, false, 2, null);
                 my6 innerPolicy = l79.b(arrangement.g(), verticalAlignment, restartComposer, 48);
                 int innerKeyHash = Long.hashCode(j13.b(restartComposer, 0));
-                p43 innerLocals = restartComposer.H();
+                CompositionLocalMap innerLocals = restartComposer.getCurrentCompositionLocalMap();
                 j77 innerModifier = j33.f(restartComposer, weightedModifier);
                 i15 innerFactory = node.k();
-                if (restartComposer.v() == null) {
+                if (restartComposer.getApplier() == null) {
                     j13.d();
                 }
-                restartComposer.s();
-                if (restartComposer.n()) {
-                    restartComposer.l(innerFactory);
+                restartComposer.startReusableNode();
+                if (restartComposer.getInserting()) {
+                    restartComposer.createNode(innerFactory);
                 } else {
-                    restartComposer.J();
+                    restartComposer.useNode();
                 }
-                k33 innerUpdater = veb.b(restartComposer);
+                Composer innerUpdater = veb.b(restartComposer);
                 veb.e(innerUpdater, innerPolicy, node.m());
                 veb.e(innerUpdater, innerLocals, node.o());
                 veb.e(innerUpdater, innerKeyHash, node.l());
@@ -165,39 +169,39 @@ public final class AGVerifyCodeDeliveryBannerKt {
                 sv4.a fontWeights = sv4.b;
                 hwa.h(sentTip, null, tipColor, null, tipSize, null, fontWeights.d(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, restartComposer, 1597440, 0, 262058);
-                restartComposer.S();
+                restartComposer.endNode();
                 // The link is drawn only when a callback is given; it defaults to null, so the
                 // default banner shows only the tip.
                 if (currentOnOpenWeChat != null) {
-                    restartComposer.V(-1130753814);
+                    restartComposer.startReplaceGroup(-1130753814);
                     d5a.a(cy9.u(baseModifier, o24.i(8.0F)), restartComposer, 6);
                     String openTip = dba.a(R.string.wechat_mp_code_open_wechat, restartComposer, 0);
                     long openColor = AGColorKt.getCOLOR_579647();
                     long openSize = yya.f(12);
-                    sv4 openWeight = fontWeights.f();
+                    FontWeight openWeight = fontWeights.f();
                     // The click lambda is cached and rebuilt only when the callback's own change
                     // bits report it as changed, so an unchanged callback keeps the same click
                     // handler.
                     int callbackChanged = (dirty & 0x380) == 256 ? 1 : 0;
-                    Object onClick = restartComposer.f();
-                    if (callbackChanged != 0 || onClick == k33.a_4.a()) {
+                    Object onClick = restartComposer.rememberedValue();
+                    if (callbackChanged != 0 || onClick == Composer.Companion.getEmpty()) {
                         i15 callback = currentOnOpenWeChat;
                         // The local copy lets the lambda capture a single fixed value, not the
                         // variable that changes during resolution.
                         onClick = (i15) () -> AGVerifyCodeDeliveryBanner$lambda$0$1$0(callback);
-                        restartComposer.L(onClick);
+                        restartComposer.updateRememberedValue(onClick);
                     }
                     hwa.h(openTip, fc2.l(baseModifier, false, null, null, null, (i15) onClick, 15, null), openColor, null, openSize, null,
                             openWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1597440, 0, 262056);
-                    restartComposer.K();
+                    restartComposer.endReplaceGroup();
                 } else {
-                    restartComposer.V(-1130335779);
-                    restartComposer.K();
+                    restartComposer.startReplaceGroup(-1130335779);
+                    restartComposer.endReplaceGroup();
                 }
-                restartComposer.S();
-                restartComposer.K();
+                restartComposer.endNode();
+                restartComposer.endReplaceGroup();
             } else if (ey5.c(deliveryChannel, "sms")) {
-                restartComposer.V(1943650157);
+                restartComposer.startReplaceGroup(1943650157);
                 // The SMS banner takes its color from the current theme, while the WeChat banner
                 // uses a fixed brand color.
                 long smsColor = xw6.a.a(restartComposer, 6).O();
@@ -207,20 +211,20 @@ public final class AGVerifyCodeDeliveryBannerKt {
                 rs0.c verticalAlignment = rs0.a_4.i();
                 my6 rowPolicy = l79.b(te1.a.g(), verticalAlignment, restartComposer, 48);
                 int rowKeyHash = Long.hashCode(j13.b(restartComposer, 0));
-                p43 rowLocals = restartComposer.H();
+                CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
                 j77 rowModifier = j33.f(restartComposer, bannerModifier);
                 w23.a node = w23.u;
                 i15 rowFactory = node.k();
-                if (restartComposer.v() == null) {
+                if (restartComposer.getApplier() == null) {
                     j13.d();
                 }
-                restartComposer.s();
-                if (restartComposer.n()) {
-                    restartComposer.l(rowFactory);
+                restartComposer.startReusableNode();
+                if (restartComposer.getInserting()) {
+                    restartComposer.createNode(rowFactory);
                 } else {
-                    restartComposer.J();
+                    restartComposer.useNode();
                 }
-                k33 rowUpdater = veb.b(restartComposer);
+                Composer rowUpdater = veb.b(restartComposer);
                 veb.e(rowUpdater, rowPolicy, node.m());
                 veb.e(rowUpdater, rowLocals, node.o());
                 veb.e(rowUpdater, rowKeyHash, node.l());
@@ -233,25 +237,28 @@ public final class AGVerifyCodeDeliveryBannerKt {
                 d5a.a(cy9.u(baseModifier, o24.i(6.0F)), restartComposer, 6);
                 hwa.h(dba.a(R.string.sms_code_sent_short_tip, restartComposer, 0), null, smsColor, null, yya.f(12), null, sv4.b.d(), null,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1597440, 0, 262058);
-                restartComposer.S();
-                restartComposer.K();
+                restartComposer.endNode();
+                restartComposer.endReplaceGroup();
             } else {
-                restartComposer.V(1944836217);
-                restartComposer.K();
+                restartComposer.startReplaceGroup(1944836217);
+                restartComposer.endReplaceGroup();
             }
             if (n33.j()) {
                 n33.l();
             }
         } else {
-            restartComposer.B();
+            restartComposer.skipToGroupEnd();
         }
-        qg9 scope = restartComposer.y();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             j77 restartModifier = currentModifier;
             i15 restartOnOpenWeChat = currentOnOpenWeChat;
             // The restart lambda uses the resolved modifier and callback, so later restarts see
             // the same values.
-            scope.a((given0, given1) -> restartAGVerifyCodeDeliveryBanner(deliveryChannel, restartModifier, restartOnOpenWeChat, changed, defaults, (k33) given0, (Integer) given1));
+            scope.updateScope((given0, given1) -> {
+                restartAGVerifyCodeDeliveryBanner(deliveryChannel, restartModifier, restartOnOpenWeChat, changed, defaults, (Composer) given0, (Integer) given1);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -260,7 +267,7 @@ public final class AGVerifyCodeDeliveryBannerKt {
         return tdb.a;
     }
 
-    public static tdb restartAGVerifyCodeDeliveryBanner(String deliveryChannel, j77 modifier, i15 onOpenWeChat, int changed, int defaults, k33 composer, int force) {
+    public static tdb restartAGVerifyCodeDeliveryBanner(String deliveryChannel, j77 modifier, i15 onOpenWeChat, int changed, int defaults, Composer composer, int force) {
         // The changed mask is passed with bit 1 set so the restarted call treats the captured
         // arguments as already resolved.
         AGVerifyCodeDeliveryBanner(deliveryChannel, modifier, onOpenWeChat, composer, px8.a(changed | 1), defaults);

@@ -1,0 +1,6 @@
+package com.norbelia.total.utils
+
+object LogUtils {
+    @JvmStatic
+    fun logError(tag: String, msg: String) = LL.e(tag, msg)
+}
