@@ -14,6 +14,7 @@ import com.norbelia.total.bean.BindAndLoginBean
 import com.norbelia.total.bean.ThirdParty
 import com.norbelia.total.bean.TokenManager
 import com.norbelia.total.net.api.BaseApi
+import com.norbelia.total.utils.pay.AGPayUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.lang.ref.WeakReference
@@ -38,15 +39,10 @@ object AGLoginUtils {
     private var pendingWechatAuth: PendingWechatAuth? = null
 
     /** The app's QQ app id, from the manifest meta-data "qq_app_id"; "" when the app has none. */
-    fun getQQAppId(): String = metaData("qq_app_id")
-
-    /** The app's WeChat app id, from the manifest meta-data "wechat_app_id"; "" when the app has none. */
-    fun getWeChatAppId(): String = metaData("wechat_app_id")
-
-    private fun metaData(name: String): String = try {
+    fun getQQAppId(): String = try {
         val context = AGBase.mContext
         val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-        info.metaData?.get(name)?.toString() ?: ""
+        info.metaData?.get("qq_app_id")?.toString() ?: ""
     } catch (e: Throwable) {
         ""
     }
@@ -73,7 +69,7 @@ object AGLoginUtils {
     }
 
     private fun requestWechatAuth(context: Context, bindOnly: Boolean, callback: () -> Unit) {
-        val appId = getWeChatAppId()
+        val appId = AGPayUtils.getWeChatAppId()
         if (appId.isEmpty() || !isWeChatInstalled(context)) {
             Toaster.show(R.string.just_wechat_not_install)
             return

@@ -4,10 +4,10 @@ import com.norbelia.total.bean.V2LoginData
 import com.norbelia.total.net.api.BaseApi
 import com.norbelia.total.viewmodel.base.BaseNetViewModel
 
-/** Third-party (WeChat, QQ) accounts of the signed-in user. */
+/** Third-party accounts (WeChat, QQ...) of the signed-in user. */
 class AGThirtyViewModel : BaseNetViewModel() {
 
-    /** Binds the third-party account [openid] to the signed-in user; the reply holds the session token. */
+    /** Binds the [loginType] account [openid] to the signed-in user; [onSuccess] gets the session the server answers. */
     fun bind(
         loginType: String,
         headurl: String,
@@ -15,12 +15,9 @@ class AGThirtyViewModel : BaseNetViewModel() {
         openid: String,
         unionid: String,
         onSuccess: (V2LoginData) -> Unit,
-        onFail: ((Int, String) -> Unit)? = null
     ) {
-        launchNetRequest(
-            request = { BaseApi.wechatApi.bind(loginType, headurl, nickname, openid, unionid) },
-            onSuccess = { response -> response.data?.let(onSuccess) },
-            onFail = onFail
-        )
+        launchNetRequest({ BaseApi.wechatApi.bind(loginType, headurl, nickname, openid, unionid) }, { response ->
+            response.data?.let(onSuccess)
+        })
     }
 }

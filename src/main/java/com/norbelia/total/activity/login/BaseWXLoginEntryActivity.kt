@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.norbelia.total.activity.base.BaseActivity
 import com.norbelia.total.utils.AGLoginUtils
+import com.norbelia.total.utils.pay.AGPayUtils
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -20,7 +21,7 @@ open class BaseWXLoginEntryActivity : BaseActivity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        api = WXAPIFactory.createWXAPI(this, AGLoginUtils.getWeChatAppId(), false)
+        api = WXAPIFactory.createWXAPI(this, AGPayUtils.getWeChatAppId(), false)
         if (!api.handleIntent(intent, this)) finish()
     }
 
