@@ -139,4 +139,18 @@ class AGLoginBottomSheetDialogTest {
         TokenManager.setToken(token)
         assertEquals(40100, serverUser().code)
     }
+
+    @Test
+    fun theWeChatQrCodeOfANewWeChatUserLeadsToTheBindSheet() {
+        val main = mainScreen()
+        AGBottomDialogUtils.showLogin(main, {})
+        val sheet = main.sheet(AGLoginBottomSheetDialog.TAG)
+        sheet.click(text(R.string.wechat_qr_login))
+        // The title and, once the session is made, the QR code itself.
+        awaitUntil { sheet.texts().count { it == text(R.string.wechat_qr_login) } == 2 }
+        server.wechatScan("wx-openid-9", "Owl", true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        awaitUntil { main.supportFragmentManager.findFragmentByTag(AGBindBottomSheetDialog.TAG) != null }
+        assertNull(main.supportFragmentManager.findFragmentByTag(AGLoginBottomSheetDialog.TAG))
+    }
 }
