@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -179,7 +181,7 @@ fun MainScreen(
     }
 }
 
-private fun AGSettingItemTitles(titleRes: Int, composer: ComposerHandle, changed: Int) {
+internal fun AGSettingItemTitles(titleRes: Int, composer: ComposerHandle, changed: Int) {
     var dirty = changed
     val itemComposer = composer.beginRestartGroup(770171399)
     // Bits 0x6 carry the change state of the title resource: 4 means changed and 2 means
@@ -1117,7 +1119,7 @@ private fun requestOptionPermission(context: Context, activity: FragmentActivity
         .description(
             XXPermissionDescription(
                 activity.getString(StringRes.permission_reason_title),
-                activity.getString(StringRes.vip_option_title)
+                activity.getString(StringRes.permission_option_summary)
             )
         )
         .request { granted, denied -> onOptionPermissionResult(viewModel, granted, denied) }

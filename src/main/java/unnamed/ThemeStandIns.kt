@@ -5,6 +5,7 @@ import androidx.compose.material.Colors
 import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Material (2) Colors as the decompiled theme reads them: isLight, and each colour packed in a
@@ -38,6 +39,10 @@ object df2 {
     /** The relative luminance of a packed colour. */
     @JvmStatic
     fun j(color: Long): Float = Color(color.toULong()).luminance()
+
+    /** The ARGB value of a packed colour (toArgb). */
+    @JvmStatic
+    fun k(color: Long): Int = Color(color.toULong()).toArgb()
 }
 
 /**
