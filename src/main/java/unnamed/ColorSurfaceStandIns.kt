@@ -92,6 +92,9 @@ class we2 private constructor() {
         fun j(): Long = Color.Transparent.packed
         fun l(): Long = Color.White.packed
         fun m(): Long = Color.Yellow.packed
+
+        /** The gray of hints, as a Color. */
+        fun e(): Color = Color.Gray
     }
 
     companion object {
@@ -104,6 +107,12 @@ class we2 private constructor() {
             Colors.copyAlpha(color, alpha, red, green, blue, defaults, marker)
 
         @JvmStatic fun t(first: Long, second: Long): Boolean = first.toColor() == second.toColor()
+
+        fun r(color: Color, alpha: Float, red: Float, green: Float, blue: Float, defaults: Int, marker: Any?): Long =
+            Colors.copyAlpha(color.packed, alpha, red, green, blue, defaults, marker)
+
+        /** The packed value of a Color the composer handed back boxed. */
+        @JvmStatic fun B(boxed: Any?): Long = (boxed as Color).packed
     }
 }
 
@@ -167,6 +176,12 @@ object cy9 {
         SizeModifiers.fillMaxWidthDefault(modifier, fraction, defaults, marker)
     @JvmStatic fun u(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
     @JvmStatic fun i(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+
+    // The same on a held Modifier (j77).
+    @JvmStatic fun p(modifier: j77, size: Float): j77 = j77(p(modifier.modifier, size))
+    @JvmStatic fun h(modifier: j77, fraction: Float, defaults: Int, marker: Any?): j77 = j77(h(modifier.modifier, fraction, defaults, marker))
+    @JvmStatic fun u(modifier: j77, width: Float): j77 = j77(u(modifier.modifier, width))
+    @JvmStatic fun i(modifier: j77, height: Float): j77 = j77(i(modifier.modifier, height))
 }
 
 /** Padding modifiers. */
@@ -178,6 +193,19 @@ object j08 {
             horizontal = if (defaults and 1 != 0) Dp(0f) else Dp(horizontal),
             vertical = if (defaults and 2 != 0) Dp(0f) else Dp(vertical),
         )
+
+    // The same on a held Modifier (j77), and padding(start, top, end, bottom) with its mask.
+    @JvmStatic fun n(modifier: j77, horizontal: Float, vertical: Float): j77 = j77(n(modifier.modifier, horizontal, vertical))
+    @JvmStatic fun o(modifier: j77, horizontal: Float, vertical: Float, defaults: Int, marker: Any?): j77 =
+        j77(o(modifier.modifier, horizontal, vertical, defaults, marker))
+    @JvmStatic fun q(modifier: j77, start: Float, top: Float, end: Float, bottom: Float, defaults: Int, marker: Any?): j77 = j77(
+        modifier.modifier.padding(
+            start = if (defaults and 1 != 0) Dp(0f) else Dp(start),
+            top = if (defaults and 2 != 0) Dp(0f) else Dp(top),
+            end = if (defaults and 4 != 0) Dp(0f) else Dp(end),
+            bottom = if (defaults and 8 != 0) Dp(0f) else Dp(bottom),
+        )
+    )
 }
 
 /** Background modifiers. */
@@ -195,6 +223,8 @@ object nm1 {
 
     @JvmStatic fun d(modifier: Modifier, color: Long, shape: Shape?, defaults: Int, marker: Any?): Modifier =
         BackgroundModifiers.backgroundDefault(modifier, color, shape, defaults, marker)
+
+    @JvmStatic fun c(modifier: j77, color: Long, shape: Shape): j77 = j77(c(modifier.modifier, color, shape))
 }
 
 /** clip. */
@@ -206,6 +236,8 @@ object pc2 {
 object dv1 {
     @JvmStatic fun h(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
         modifier.border(Dp(width), color.toColor(), shape)
+
+    @JvmStatic fun h(modifier: j77, width: Float, color: Long, shape: Shape): j77 = j77(h(modifier.modifier, width, color, shape))
 }
 
 /** offset. */
@@ -220,12 +252,19 @@ object fc2 {
         onClick: () -> Unit, defaults: Int, marker: Any?
     ): Modifier =
         Clickables.clickableDefault(modifier, enabled, onClickLabel, role as Role?, interactionSource, onClick, defaults, marker)
+
+    @JvmStatic fun l(modifier: j77, enabled: Boolean, onClickLabel: String?, role: Any?, interactionSource: Any?, onClick: i15,
+                     defaults: Int, marker: Any?): j77 =
+        j77(l(modifier.modifier, enabled, onClickLabel, role, interactionSource as MutableInteractionSource?, { onClick.invoke() }, defaults, marker))
 }
 
 /** RowScope.weight. */
 object o79 {
     @JvmStatic fun b(scope: RowScope, modifier: Modifier, weight: Float, fill: Boolean, defaults: Int, marker: Any?): Modifier =
         RowScopeApi.weightDefault(scope, modifier, weight, fill, defaults, marker)
+
+    @JvmStatic fun b(scope: p79, modifier: j77, weight: Float, fill: Boolean, defaults: Int, marker: Any?): j77 =
+        j77(b(scope.scope, modifier.modifier, weight, fill, defaults, marker))
 }
 
 /** Box's measure policy. */
@@ -244,36 +283,42 @@ object wh2 {
 object l79 {
     @JvmStatic fun b(horizontal: Arrangement.Horizontal, vertical: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         RowLayout.rowMeasurePolicy(horizontal, vertical, composer, changed)
+
+    @JvmStatic fun b(arrangement: te1.f, alignment: rs0.c, composer: Composer, changed: Int): my6 =
+        my6(b(arrangement.arrangement, alignment.alignment, composer, changed))
 }
 
 /** The composite key hash and the applier check of a layout node. */
 object j13 {
     @JvmStatic fun b(composer: Composer, changed: Int): Long = ComposablesHelper.currentCompositeKeyHash(composer, changed)
-    @JvmStatic fun d() = ComposablesHelper.invalidApplier()
+    @JvmStatic fun d(): Nothing = error("Invalid applier")
 }
 
 /** materializeModifier. */
 object j33 {
     @JvmStatic fun f(composer: Composer, modifier: Modifier): Modifier = ComposedModifiers.materializeModifier(composer, modifier)
+    @JvmStatic fun f(composer: Composer, modifier: j77): j77 = j77(f(composer, modifier.modifier))
 }
 
 /** Updater: of the composer (b), set (e), init (d). */
 object veb {
     @JvmStatic fun b(composer: Composer): Composer = composer
-    @JvmStatic fun e(composer: Composer, value: Any?, block: Function2<Any?, Any?, Unit>) =
-        NodeUpdater.set(NodeUpdater.of(composer), value, block)
-    @JvmStatic fun d(composer: Composer, block: Function1<Any?, Unit>) = NodeUpdater.init(NodeUpdater.of(composer), block)
+    /** A held Modifier (j77) is written as the Modifier it holds. */
+    @JvmStatic fun e(composer: Composer, value: Any?, block: y15) =
+        NodeUpdater.set(NodeUpdater.of(composer), if (value is j77) value.modifier else value) { node, it -> block.invoke(node, it) }
+    @JvmStatic fun d(composer: Composer, block: k15) = NodeUpdater.init(NodeUpdater.of(composer)) { block.invoke(it) }
 }
 
 /** ComposeUiNode's companion, under its letters: the factory (k) and the property setters. */
 class w23 private constructor() {
     class a internal constructor() {
-        fun k(): () -> Any? = ComposeUiNode.nodeConstructor()
-        fun m(): Function2<Any?, Any?, Unit> = ComposeUiNode.setMeasurePolicy()
-        fun o(): Function2<Any?, Any?, Unit> = ComposeUiNode.setLocalMap()
-        fun l(): Function2<Any?, Any?, Unit> = ComposeUiNode.setCompositeKeyHash()
-        fun j(): Function1<Any?, Unit> = ComposeUiNode.nodeInitializer()
-        fun n(): Function2<Any?, Any?, Unit> = ComposeUiNode.setModifier()
+        fun k(): i15 = i15 { ComposeUiNode.nodeConstructor().invoke() }
+        /** A measure policy or modifier may come held (my6, j77): the node gets what they hold. */
+        fun m(): y15 = y15 { node, policy -> ComposeUiNode.setMeasurePolicy().invoke(node, if (policy is my6) policy.policy else policy) }
+        fun o(): y15 = y15 { node, locals -> ComposeUiNode.setLocalMap().invoke(node, locals) }
+        fun l(): y15 = y15 { node, hash -> ComposeUiNode.setCompositeKeyHash().invoke(node, hash) }
+        fun j(): k15 = k15 { ComposeUiNode.nodeInitializer().invoke(it) }
+        fun n(): y15 = y15 { node, modifier -> ComposeUiNode.setModifier().invoke(node, if (modifier is j77) modifier.modifier else modifier) }
     }
 
     companion object {
@@ -289,6 +334,7 @@ object dba {
 /** Spacer. */
 object d5a {
     @JvmStatic fun a(modifier: Modifier, composer: Composer, changed: Int) = Spacers.spacer(modifier, composer, changed)
+    @JvmStatic fun a(modifier: j77, composer: Composer, changed: Int) = Spacers.spacer(modifier.modifier, composer, changed)
 }
 
 /** Text: the palette's Text calls, handed on to the screen's (StyledText). */
@@ -305,6 +351,33 @@ object gwa {
         softWrap, maxLines, minLines, onTextLayout as ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, style,
         composer, changed, changed1, defaults
     )
+
+    /** The same on a held Modifier and text style (j77, lya), with the colour packed or as a Color. */
+    @JvmName("eHeld")
+    fun e(text: String?, modifier: j77?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+          fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int,
+          softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: lya?,
+          composer: Composer, changed: Int, changed1: Int, mask: Int) =
+        e(text, modifier, if (mask.isDefault(2)) Color.Unspecified else color.toColor(), fontSize, fontStyle, fontWeight,
+            fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+            onTextLayout, style, composer, changed, changed1, mask)
+
+    fun e(text: String?, modifier: j77?, color: Color, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+          fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int,
+          softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: lya?,
+          composer: Composer, changed: Int, changed1: Int, mask: Int) = emit(composer) {
+        androidx.compose.material.Text(
+            text = text ?: "",
+            modifier = if (mask.isDefault(1) || modifier == null) Modifier else modifier.modifier,
+            color = color,
+            fontSize = if (mask.isDefault(3)) androidx.compose.ui.unit.TextUnit.Unspecified else packedTextUnit(fontSize),
+            fontWeight = if (mask.isDefault(5)) null else fontWeight,
+            overflow = if (mask.isDefault(11)) androidx.compose.ui.text.style.TextOverflow.Clip else textOverflow(overflow),
+            softWrap = mask.isDefault(12) || softWrap,
+            maxLines = if (mask.isDefault(13)) Int.MAX_VALUE else maxLines,
+            style = if (mask.isDefault(16) || style == null) androidx.compose.material.LocalTextStyle.current else style.style
+        )
+    }
 }
 
 /** Surface (Material 2); a mask bit keeps that parameter's default (1 modifier, 2 shape, 4 color, 8 contentColor,
@@ -352,7 +425,23 @@ class yw6 private constructor() {
 
 /** Material 3's MaterialTheme, under the letters the palette reads its typography by. */
 class xw6 private constructor() : MaterialThemeAccess() {
-    fun e(composer: Composer, changed: Int): Typography = typography(composer, changed)
+    fun e(composer: Composer, changed: Int): Type = Type(typography(composer, changed))
+    fun a(composer: Composer, changed: Int): Scheme = Scheme(colorScheme(composer, changed))
+
+    /** H onSurfaceVariant, O secondary, v primary. */
+    class Scheme(private val scheme: androidx.compose.material3.ColorScheme) {
+        fun H(): Long = scheme.onSurfaceVariant.packed
+        fun O(): Long = scheme.secondary.packed
+        fun v(): Long = scheme.primary.packed
+    }
+
+    /** The typography: c bodySmall, C titleSmall (held as lya), titleMedium and bodySmall. */
+    class Type(private val typography: Typography) {
+        fun c(): lya = lya(typography.bodySmall)
+        fun C(): lya = lya(typography.titleSmall)
+        val titleMedium: TextStyle get() = typography.titleMedium
+        val bodySmall: TextStyle get() = typography.bodySmall
+    }
 
     companion object {
         @JvmField val a = xw6()

@@ -7,11 +7,16 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Stand-in name: Compose's effects (EffectsKt) as the decompiled login sheet calls them with its composer. A launched
+ * Stand-in name: Compose's effects (EffectsKt) as the decompiled main screen and login sheet call them with its composer. A launched
  * block is a suspend lambda seen as (scope, continuation); a disposable one gives its DisposableEffectResult.
  */
 public final class Effects {
     private Effects() {
+    }
+
+    /** LaunchedEffect(key) running [block], a suspend lambda in its compiled form (scope, continuation). */
+    public static void launched(Object key, Action2 block, Composer composer, int changed) {
+        EffectsKt.LaunchedEffect(key, block, composer, changed);
     }
 
     public static void launchedEffect(Object key, Action2 block, Composer composer, int changed) {
@@ -23,7 +28,7 @@ public final class Effects {
     }
 
     @SuppressWarnings("unchecked")
-    public static void disposableEffect(Object key1, Object key2, Object key3, Action1 effect, Composer composer, int changed) {
+    public static void disposableEffect(Object key1, Object key2, Object key3, k15 effect, Composer composer, int changed) {
         EffectsKt.DisposableEffect(key1, key2, key3, (kotlin.jvm.functions.Function1) effect, composer, changed);
     }
 

@@ -32,14 +32,12 @@ import androidx.compose.ui.Modifier as UiModifier
 typealias StateBox = MutableState<Any?>
 
 fun RuntimeComposer.changedBoolean(value: Boolean): Boolean = changed(value)
-fun RuntimeComposer.changedInt(value: Int): Boolean = changed(value)
 fun RuntimeComposer.currentLocals() = currentCompositionLocalMap
 
 fun Alignment.Companion.topStart(): Alignment = TopStart
 val Arrangement.instance: Arrangement get() = this
 fun Color.Companion.gray(): Color = Gray
 val EmptyCoroutineContext.instance: EmptyCoroutineContext get() = this
-
 
 /** A remembered state of the sheet: its value now and its setter. */
 fun MutableState<Any?>.current(): Any? = value
@@ -59,10 +57,6 @@ object TextSearch {
 
 object TextUnits {
     fun sp(value: Int): Long = packSp(value.toFloat())
-}
-
-object Dimens {
-    fun of(value: Float): Float = value
 }
 
 object ComposeTracing {
@@ -98,31 +92,6 @@ object BoxLayouts {
     fun measureRule(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         LayoutPolicies.box(alignment, propagateMinConstraints)
 }
-
-/** Compose's node Updater under the sheet's names. */
-object NodeUpdater {
-    fun of(composer: RuntimeComposer): RuntimeComposer = composer
-    fun <T> set(composer: RuntimeComposer, value: T, block: (Any?, Any?) -> Unit) = Updater.set(composer, value, block)
-    fun initialize(composer: RuntimeComposer, block: (Any?) -> Unit) = Updater.initialize(composer, block)
-}
-
-object SizeModifiers {
-    fun fillWidth(modifier: UiModifier): UiModifier = modifier.fillMaxWidth()
-
-    fun heightLimit(modifier: UiModifier, min: Float = Float.NaN, max: Float = Float.NaN): UiModifier =
-        modifier.heightIn(if (min.isNaN()) Dp.Unspecified else min.dp, if (max.isNaN()) Dp.Unspecified else max.dp)
-}
-
-object PaddingModifiers {
-    fun padding(modifier: UiModifier, horizontal: Float, vertical: Float): UiModifier =
-        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
-}
-
-/** The sheet's list: a LazyColumn whose content gets the list scope as ug6. */
-fun LazyLists.column(modifier: UiModifier?, state: Any?, contentPadding: Any?, reverseLayout: Boolean, verticalArrangement: Any?,
-                     horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, overscrollEffect: Any?,
-                     content: Action1, composer: RuntimeComposer, changed: Int, mask: Int) =
-    emit(composer) { LazyColumn(modifier ?: UiModifier) { content.invoke(ug6(this)) } }
 
 fun ComposableLambdas.remembered(key: Int, tracked: Boolean, block: Any, composer: RuntimeComposer, changed: Int) =
     rememberComposableLambda(key, tracked, block, composer, changed)

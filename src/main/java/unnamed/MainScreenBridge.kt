@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
@@ -48,13 +49,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableFloatStateOf
@@ -86,7 +87,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.roundToInt
 
 // Kotlin and coroutines.
@@ -192,10 +192,17 @@ object ComposeTrace {
 
 object ChangedFlags {
     fun updateChangedFlags(flags: Int): Int = px8.a(flags)
+    fun update(flags: Int): Int = px8.a(flags)
 }
 
 object ComposableLambdas {
     fun rememberLambda(key: Int, tracked: Boolean, block: Any): Any = composableLambdaInstance(key, tracked, block)
+
+    fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
+        yk2.d(key, tracked, block, composer, changed)
+
+    fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
+        androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
 }
 
 object ComposablesHelper {
@@ -208,6 +215,7 @@ object NodeUpdater {
     fun of(composer: Composer): Updater<Any?> = Updater(composer)
     fun <V> set(updater: Updater<Any?>, value: V, block: Function2<Any?, V, Unit>) = updater.set(value, block)
     fun init(updater: Updater<Any?>, block: Function1<Any?, Unit>) = updater.init(block)
+    fun initialize(updater: Updater<Any?>, block: Function1<Any?, Unit>) = updater.init(block)
 }
 
 typealias IntState = MutableIntState
@@ -249,18 +257,6 @@ object SnapshotStates {
     }
 }
 
-object Effects {
-    /** LaunchedEffect(key) running [block], a suspend lambda in its compiled form (scope, continuation). */
-    fun launched(key: Any?, block: Action2, composer: Composer, changed: Int) {
-        val body: @Composable () -> Unit = {
-            LaunchedEffect(key) {
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> block(this, continuation) }
-            }
-        }
-        (body as (Composer, Int) -> Unit)(composer, 0)
-    }
-}
-
 // Compose UI and foundation.
 
 typealias UiModifier = Modifier
@@ -297,6 +293,16 @@ class ComposeUiNode private constructor() {
 
         /** This Compose's layout nodes need nothing done when they are first made (its Layout writes no init). */
         fun nodeInitializer(): Function1<Any?, Unit> = { }
+
+        // The same under the profile screen's and the login sheet's names.
+        fun nodeFactory(): () -> Any? = nodeConstructor()
+        fun setResolvedCompositionLocals(): Function2<Any?, Any?, Unit> = setLocalMap()
+        fun factory(): () -> Any? = nodeConstructor()
+        fun measureRuleSetter(): Function2<Any?, Any?, Unit> = setMeasurePolicy()
+        fun localsSetter(): Function2<Any?, Any?, Unit> = setLocalMap()
+        fun keyHashSetter(): Function2<Any?, Any?, Unit> = setCompositeKeyHash()
+        fun modifierSetter(): Function2<Any?, Any?, Unit> = setModifier()
+        fun deactivationCheck(): Function1<Any?, Unit> = nodeInitializer()
     }
 }
 
@@ -321,10 +327,13 @@ object RowScopeApi {
 
 object Dimens {
     fun dp(value: Float): Dp = Dp(value)
+    fun of(value: Float): Float = value
 }
 
 object Shapes {
     fun rounded(radius: Dp): Shape = RoundedCornerShape(radius)
+    fun rounded(radius: Float): Shape = RoundedCornerShape(Dp(radius))
+    fun circle(): Shape = androidx.compose.foundation.shape.CircleShape
 }
 
 object ClipModifiers {
@@ -333,6 +342,7 @@ object ClipModifiers {
 
 object PaddingModifiers {
     fun paddingAll(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(Dp(horizontal), Dp(vertical))
     fun paddingSymmetric(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier = modifier.padding(horizontal, vertical)
     fun paddingHorizontalDefault(modifier: Modifier, horizontal: Dp, vertical: Float, defaults: Int, marker: Any?): Modifier =
         modifier.padding(
@@ -346,6 +356,11 @@ object SizeModifiers {
         modifier.fillMaxWidth(if (defaults and 1 != 0) 1f else fraction)
 
     fun width(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
+
+    fun fillWidth(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+
+    fun heightLimit(modifier: Modifier, min: Float = Float.NaN, max: Float = Float.NaN): Modifier =
+        modifier.heightIn(if (min.isNaN()) Dp.Unspecified else Dp(min), if (max.isNaN()) Dp.Unspecified else Dp(max))
 }
 
 object BackgroundModifiers {
@@ -365,6 +380,10 @@ object Clickables {
         interactionSource = interactionSource,
         onClick = onClick,
     )
+
+    fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, interactionSource: Any?,
+                  onClick: () -> Unit, mask: Int, marker: Any?): Modifier =
+        modifier.clickable(enabled = mask.isDefault(0) || enabled, onClick = onClick)
 }
 
 object Spacers {
@@ -373,6 +392,7 @@ object Spacers {
 
 object StringResources {
     fun load(id: Int, composer: Composer, changed: Int): String = ComposeCalls.stringResource(id, composer, changed)
+    fun stringResource(id: Int, composer: Composer, changed: Int): String = ComposeCalls.stringResource(id, composer, changed)
 }
 
 /**
@@ -397,6 +417,8 @@ object Colors {
             blue = if (defaults and 8 != 0) source.blue else blue,
         ).packed
     }
+
+    fun fromArgb(argb: Int): Long = Color(argb).packed
 }
 
 object ColorConversions {
@@ -442,12 +464,16 @@ object LazyLists {
                 userScrollEnabled = if (defaults and 128 != 0) true else userScrollEnabled,
                 overscrollEffect = if (defaults and 256 != 0) rememberOverscrollEffect() else overscrollEffect,
             ) {
-                val listScope = this
-                content(object : ListScope, LazyListScope by listScope {})
+                content(ug6(this))
             }
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    fun lazyColumn(modifier: Modifier, state: Any?, contentPadding: Any?, reverseLayout: Boolean,
+                   verticalArrangement: Any?, horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean,
+                   overscrollEffect: Any?, content: (unnamed.LazyListScope) -> Unit, composer: Composer, changed: Int, mask: Int) =
+        emit(composer) { LazyColumn(modifier) { content(unnamed.LazyListScope(this)) } }
 }
 
 // Material 3.
@@ -610,6 +636,18 @@ object Sliders {
 }
 
 object Buttons {
+    fun button(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, shape: Shape?, colors: Any?, elevation: Any?,
+               border: androidx.compose.foundation.BorderStroke?, contentPadding: Any?, interactionSource: Any?,
+               content: (RowScope, Composer, Int) -> Any?, composer: Composer, changed: Int, mask: Int) =
+        emit(composer) {
+            Button(
+                onClick = onClick,
+                modifier = modifier,
+                enabled = mask.isDefault(2) || enabled,
+                shape = if (mask.isDefault(3) || shape == null) ButtonDefaults.shape else shape
+            ) { content(this, androidx.compose.runtime.currentComposer, 0) }
+        }
+
     /** Button (Material 3). */
     fun primaryButton(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,

@@ -81,16 +81,12 @@ fun RuntimeComposer.Companion.empty(): Any? = Empty
 
 fun RuntimeComposer.changedFlag(value: Boolean): Boolean = changed(value)
 
-fun RuntimeComposer.applier(): Any? = applier
-
 fun RuntimeComposer.inserting(): Boolean = inserting
 
 fun RuntimeComposer.currentCompositionLocalMap() = currentCompositionLocalMap
 
 fun UiAlignment.Companion.center(): UiAlignment = Center
-fun UiAlignment.Companion.start(): UiAlignment.Horizontal = Start
 fun UiAlignment.Companion.centerHorizontally(): UiAlignment.Horizontal = CenterHorizontally
-fun UiAlignment.Companion.centerVertically(): UiAlignment.Vertical = CenterVertically
 
 fun FoundationArrangement.top(): FoundationArrangement.Vertical = Top
 fun FoundationArrangement.start(): FoundationArrangement.Horizontal = Start
@@ -98,26 +94,6 @@ fun FoundationArrangement.spaceBetween(): FoundationArrangement.HorizontalOrVert
 
 fun UiFontWeight.Companion.bold(): UiFontWeight = Bold
 fun UiFontWeight.Companion.medium(): UiFontWeight = Medium
-
-/** The layout node the decompiled composables emit: its factory and the setters of its properties (UiNodes). */
-class ComposeUiNode private constructor() {
-    companion object {
-        fun nodeFactory(): () -> Any? = UiNodes.constructor()
-        fun setMeasurePolicy(): (Any?, Any?) -> Unit = UiNodes.setMeasurePolicy()
-        fun setResolvedCompositionLocals(): (Any?, Any?) -> Unit = UiNodes.setResolvedCompositionLocals()
-        fun setCompositeKeyHash(): (Any?, Any?) -> Unit = UiNodes.setCompositeKeyHash()
-        fun setModifier(): (Any?, Any?) -> Unit = UiNodes.setModifier()
-        fun nodeInitializer(): (Any?) -> Unit = {}
-
-        // The same under the login sheet's names.
-        fun factory(): () -> Any? = nodeFactory()
-        fun measureRuleSetter(): (Any?, Any?) -> Unit = setMeasurePolicy()
-        fun localsSetter(): (Any?, Any?) -> Unit = setResolvedCompositionLocals()
-        fun keyHashSetter(): (Any?, Any?) -> Unit = setCompositeKeyHash()
-        fun modifierSetter(): (Any?, Any?) -> Unit = setModifier()
-        fun deactivationCheck(): (Any?) -> Unit = nodeInitializer()
-    }
-}
 
 /** The unused options of the profile screen. */
 class ScreenOptions
@@ -128,38 +104,9 @@ object ComposerTracing {
     fun traceEventEnd() = runtimeTraceEventEnd()
 }
 
-object ChangedFlags {
-    fun update(flags: Int): Int = px8.a(flags)
-}
-
-object ComposableLambdas {
-    fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: RuntimeComposer, changed: Int): ComposableLambda =
-        yk2.d(key, tracked, block, composer, changed)
-
-    fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
-        androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
-}
-
 object ComposablesRuntime {
     fun currentCompositeKeyHash(composer: RuntimeComposer, changed: Int): Long = composer.compositeKeyHashCode
     fun invalidApplier(): Nothing = error("Invalid applier")
-}
-
-object ComposedModifiers {
-    fun materializeModifier(composer: RuntimeComposer, modifier: UiModifierType): UiModifierType =
-        UiNodes.materialize(composer, modifier)
-}
-
-object ColumnLayout {
-    fun columnMeasurePolicy(arrangement: FoundationArrangement.Vertical, alignment: UiAlignment.Horizontal,
-                            composer: RuntimeComposer, changed: Int): MeasurePolicy =
-        LayoutPolicies.column(arrangement, alignment, composer, changed)
-}
-
-object RowLayout {
-    fun rowMeasurePolicy(arrangement: FoundationArrangement.Horizontal, alignment: UiAlignment.Vertical,
-                         composer: RuntimeComposer, changed: Int): MeasurePolicy =
-        LayoutPolicies.row(arrangement, alignment, composer, changed)
 }
 
 object BoxLayout {
@@ -221,11 +168,6 @@ object Backgrounds {
         if (mask.isDefault(1) || shape == null) modifier.background(color.asColor()) else modifier.background(color.asColor(), shape)
 }
 
-object Shapes {
-    fun circle(): Shape = CircleShape
-    fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
-}
-
 object BorderStrokes {
     fun borderStroke(width: Float, color: Long): BorderStroke = BorderStroke(width.dp, color.asColor())
 }
@@ -245,10 +187,6 @@ object ColorUtils {
             blue = if (mask.isDefault(3)) source.blue else blue
         ).packed()
     }
-}
-
-object Colors {
-    fun fromArgb(argb: Int): Long = UiColor(argb).packed()
 }
 
 /** Material 3's MaterialTheme, read with the caller's composer. */
@@ -293,14 +231,6 @@ object IconViews {
              composer: RuntimeComposer, changed: Int, mask: Int) = emit(composer) {
         Icon(icon, contentDescription, modifier, tint.asColor())
     }
-}
-
-object Spacers {
-    fun spacer(modifier: UiModifierType, composer: RuntimeComposer, changed: Int) = emit(composer) { Spacer(modifier) }
-}
-
-object StringResources {
-    fun stringResource(id: Int, composer: RuntimeComposer, changed: Int): String = read(composer) { stringResource(id) }
 }
 
 object LiveDataAdapter {
@@ -377,12 +307,6 @@ object Cards {
         }
 }
 
-object Clickables {
-    fun clickable(modifier: UiModifierType, enabled: Boolean, onClickLabel: String?, role: Any?, interactionSource: Any?,
-                  onClick: () -> Unit, mask: Int, marker: Any?): UiModifierType =
-        modifier.clickable(enabled = mask.isDefault(0) || enabled, onClick = onClick)
-}
-
 object Surfaces {
     fun surface(modifier: UiModifierType, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float,
                 shadowElevation: Float, border: BorderStroke?, content: (RuntimeComposer, Int) -> Any?,
@@ -392,20 +316,6 @@ object Surfaces {
             content(currentComposer, 0)
         }
     }
-}
-
-object Buttons {
-    fun button(onClick: () -> Unit, modifier: UiModifierType, enabled: Boolean, shape: Shape?, colors: Any?, elevation: Any?,
-               border: BorderStroke?, contentPadding: Any?, interactionSource: Any?,
-               content: (FoundationRowScope, RuntimeComposer, Int) -> Any?, composer: RuntimeComposer, changed: Int, mask: Int) =
-        emit(composer) {
-            androidx.compose.material3.Button(
-                onClick = onClick,
-                modifier = modifier,
-                enabled = mask.isDefault(2) || enabled,
-                shape = if (mask.isDefault(3) || shape == null) androidx.compose.material3.ButtonDefaults.shape else shape
-            ) { content(this, currentComposer, 0) }
-        }
 }
 
 object IconButtons {
@@ -431,9 +341,3 @@ class LazyListScope(val scope: FoundationLazyListScope) {
     }
 }
 
-object LazyLists {
-    fun lazyColumn(modifier: UiModifierType, state: Any?, contentPadding: Any?, reverseLayout: Boolean,
-                   verticalArrangement: Any?, horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean,
-                   overscrollEffect: Any?, content: (LazyListScope) -> Unit, composer: RuntimeComposer, changed: Int, mask: Int) =
-        emit(composer) { LazyColumn(modifier) { content(LazyListScope(this)) } }
-}

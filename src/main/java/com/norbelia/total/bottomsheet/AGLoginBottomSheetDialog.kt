@@ -133,7 +133,6 @@ import unnamed.bold
 import unnamed.bsb
 import unnamed.changedBoolean
 import unnamed.changedInt
-import unnamed.column
 import unnamed.current
 import unnamed.currentLocals
 import unnamed.cy9
@@ -2048,7 +2047,7 @@ class AGLoginBottomSheetDialog(
                         composer.changedInstance(lifecycle)
                 var lifecycleEffectValue = composer.rememberedValue()
                 if (lifecycleEffectChanged || lifecycleEffectValue === slots.empty()) {
-                    lifecycleEffectValue = Action1 { effectScope ->
+                    lifecycleEffectValue = k15 { effectScope ->
                         `lambda$made$63`(
                             lifecycle, isEmail, loginMode, context, pendingState, setPassword, dialog, onLogin,
                             effectScope as EffectScope
@@ -2056,7 +2055,7 @@ class AGLoginBottomSheetDialog(
                     }
                     composer.updateRememberedValue(lifecycleEffectValue)
                 }
-                val lifecycleEffect = lifecycleEffectValue as Action1
+                val lifecycleEffect = lifecycleEffectValue as k15
                 // The observer is disposed and registered again only when lifecycle, loginMode or
                 // isEmail changes. If only the other captured values change, the lambda is rebuilt
                 // but the running registration keeps the one it started with.

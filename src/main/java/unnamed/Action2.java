@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in name: a Kotlin function type (Function2<Object, Object, Object>) as the decompiled files name it. */
-public interface Action2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
-}
