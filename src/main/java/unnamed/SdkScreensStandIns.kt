@@ -46,7 +46,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
-import androidx.compose.runtime.Updater as RuntimeUpdater
 
 private fun Int.given(bit: Int) = (this and (1 shl bit)) == 0
 
@@ -89,40 +88,12 @@ object AndroidCompositionLocals {
     fun getLocalContext(): ProvidableCompositionLocal<Context> = LocalContext
 }
 
-/** Compose's node Updater: the decompiled layouts hold it as the composer itself. */
-object Updater {
-    @JvmStatic
-    fun of(composer: Composer): Composer = composer
-
-    @JvmStatic
-    fun wrap(composer: Composer): Composer = composer
-
-    @JvmStatic
-    fun <N, V> set(composer: Composer, value: V, block: Function2<N, V, Unit>) =
-        RuntimeUpdater<N>(composer).set(value) { block(this, it) }
-
-    @JvmStatic
-    fun <N> update(composer: Composer, block: Function1<N, Unit>) =
-        RuntimeUpdater<N>(composer).reconcile { block(this) }
-
-    @JvmStatic
-    fun <N> init(composer: Composer, block: Function1<N, Unit>) =
-        RuntimeUpdater<N>(composer).init { block(this) }
-
-    /**
-     * ComposeUiNode's node step of later Compose versions (ApplyOnDeactivatedNodeAssertion, InitializeNode); the
-     * runtime here (1.9) has none, so it does nothing.
-     */
-    @JvmStatic
-    fun <N> nodeStep(): Function1<N, Unit> = {}
-}
-
 /** A colour packed in a long, as Compose's Color keeps it. */
 class Color private constructor(val packed: Long) {
     companion object {
-        val black: Long get() = GraphicsColor.Black.packed()
-        val white: Long get() = GraphicsColor.White.packed()
-        val transparent: Long get() = GraphicsColor.Transparent.packed()
+        val black: Long get() = GraphicsColor.Black.packed
+        val white: Long get() = GraphicsColor.White.packed
+        val transparent: Long get() = GraphicsColor.Transparent.packed
 
         @JvmStatic
         @JvmName("copy\$default")
@@ -133,7 +104,7 @@ class Color private constructor(val packed: Long) {
                 red = if (mask.given(1)) red else base.red,
                 green = if (mask.given(2)) green else base.green,
                 blue = if (mask.given(3)) blue else base.blue,
-            ).packed()
+            ).packed
         }
 
         @JvmStatic
@@ -141,8 +112,6 @@ class Color private constructor(val packed: Long) {
     }
 }
 
-private fun GraphicsColor.packed(): Long = value.toLong()
-private fun Long.toColor(): GraphicsColor = GraphicsColor(toULong())
 
 /** Brush.Companion.verticalGradient$default: the colours (boxed) from top to bottom. */
 class Brush private constructor() {
@@ -159,10 +128,6 @@ class Brush private constructor() {
 }
 
 /** A Dp as a float. */
-object Dp {
-    @JvmStatic
-    fun of(value: Float): Float = value
-}
 
 private val Float.asDp: UnitDp get() = dp
 
@@ -288,10 +253,6 @@ object StringResourcesKt {
     }
 }
 
-object StringResources {
-    @JvmStatic
-    fun stringResource(id: Int, composer: Composer, changed: Int): String = StringResourcesKt.stringResource(id, composer, changed)
-}
 
 object StringsKt {
     @JvmStatic

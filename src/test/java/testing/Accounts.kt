@@ -1,17 +1,27 @@
 package testing
 
 import com.norbelia.total.bean.TokenManager
-import com.norbelia.total.net.JustOneNet
+import com.norbelia.total.net.api.BaseApi
 import com.norbelia.total.repository.AGBottomRepository
+import com.norbelia.total.utils.AGV2UserUtils
 import kotlinx.coroutines.runBlocking
 
-/** Signs [phone] in on the stand-in server as the login sheet does (a code by SMS, then the login) and loads its profile. */
-fun StandInServerRule.signIn(phone: String) {
-    runBlocking {
-        val repository = AGBottomRepository()
-        repository.getSms(phone, "86", "login")
-        TokenManager.setToken(repository.login(phone, server.lastCode(phone), "86").data.token)
+/**
+ * Signs [account] (a phone number, or an email with its [password]) in on the stand-in server as a login does:
+ * the session token and the stored profile. A new phone number gets a new account.
+ */
+fun StandInServerRule.signIn(account: String, password: String = "") = runBlocking {
+    val repository = AGBottomRepository()
+    val login = if (password.isEmpty()) {
+        repository.getSms(account, "86", "login")
+        repository.login(account, server.lastCode(account), "86")
+    } else {
+        repository.loginByPwd(account, password, "86")
     }
-    val refresh = JustOneNet.initUserInfo {}
-    awaitUntil { refresh.isCompleted }
+    TokenManager.setToken(login.data.token)
+    AGV2UserUtils.saveLoginParams(BaseApi.v2UserAPi.userInfo().data)
+    AGV2UserUtils.getLoginParams()!!
 }
+
+/** The signed-in user as the stand-in server has it now. */
+fun serverUser() = runBlocking { BaseApi.v2UserAPi.userInfo() }

@@ -30,19 +30,25 @@ private fun SemanticsNode.allNodes(): Sequence<SemanticsNode> = sequence {
     children.forEach { yieldAll(it.allNodes()) }
 }
 
-/**
- * The Compose semantics nodes of every composition in the window, measured and laid out first as a frame would
- * (here no frame is drawn, and a lazy list composes its items only when measured).
- */
+/** The Compose semantics nodes of every composition in the window. */
 fun Activity.composeNodes(): List<SemanticsNode> = window.decorView.allViews()
     .filterIsInstance<RootForTest>()
-    .onEach { it.measureAndLayoutForTest() }
     .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.allNodes() }
     .toList()
 
 private fun SemanticsNode.text(): String? =
     config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
         ?: config.getOrNull(SemanticsProperties.EditableText)?.text
+
+/**
+ * Runs what is queued, then measures and lays out the window's Compose content as a drawn frame would: a lazy list
+ * composes the items it shows only when measured, and no frame is drawn here.
+ */
+fun Activity.layOut() {
+    idle()
+    window.decorView.allViews().filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+    idle()
+}
 
 /** Every text the screen shows: shown TextViews and Compose texts. */
 fun Activity.texts(): List<String> {

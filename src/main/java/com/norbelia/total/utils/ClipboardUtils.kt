@@ -1,15 +1,10 @@
 package com.norbelia.total.utils
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 
-/** The system clipboard. */
+/** The system clipboard, under the name the X5 web page calls it by (CopyTextUtils). */
 object ClipboardUtils {
 
     /** Puts [text] on the clipboard. */
-    fun copy(context: Context, text: String) {
-        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
-    }
+    fun copy(context: Context, text: String) = CopyTextUtils.copyTextToBoard(context, text)
 }

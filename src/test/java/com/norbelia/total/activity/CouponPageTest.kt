@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.StandInServerRule
 import testing.awaitUntil
 import testing.click
+import testing.layOut
 import testing.open
 import testing.texts
 
@@ -25,7 +26,7 @@ class CouponPageTest {
     @Test
     fun theCouponsComeFromTheServerAndAPickedOneOpensItsLinkInTheBrowser() {
         val page = open(Intent(app, JutuikeActivity::class.java))
-        awaitUntil { "Lunch coupon" in page.texts() }
+        awaitUntil { page.layOut(); "Lunch coupon" in page.texts() }
         assertTrue(page.texts().containsAll(listOf("All coupons", "Lunch coupon", "Up to 20 off", "Ride discount")))
 
         page.click("Lunch coupon")

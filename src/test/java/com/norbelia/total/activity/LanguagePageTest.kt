@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.click
 import testing.composeNodes
+import testing.layOut
 import testing.open
 import java.util.Locale
 
@@ -35,13 +36,13 @@ class LanguagePageTest {
 
     @Test
     fun pickingALanguageAppliesAndKeepsItAndTheListMarksIt() {
-        val page = open(Intent(app, AGLanguageComposeActivity::class.java))
+        val page = open(Intent(app, AGLanguageComposeActivity::class.java)).apply { layOut() }
         assertEquals(emptyList<String>(), page.checked())
 
         page.click("Español")
         assertEquals("es", MMKVUtils.get("ag_language", AGUILang::class.java)!!.langIsoCode)
         assertEquals("es", Locale.getDefault().language)
         assertEquals("es", app.resources.configuration.locales[0].language)
-        assertEquals(listOf("Español"), open(Intent(app, AGLanguageComposeActivity::class.java)).checked())
+        assertEquals(listOf("Español"), open(Intent(app, AGLanguageComposeActivity::class.java)).apply { layOut() }.checked())
     }
 }
