@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.norbelia.total.R
+import com.norbelia.total.activity.ui.screen.isPersonalizedPush
 import com.norbelia.total.utils.AGV2UserUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +49,18 @@ class AccountAndSafeScreenTest {
         awaitUntil { ShadowToast.getTextOfLatestToast() == text(R.string.wechat_mp_bind_success_toast) }
         awaitUntil { page.texts().contains(text(R.string.wechat_mp_bound_status)) }
         assertTrue(serverUser().data.isWechatMPBound)
+    }
+
+    @Test
+    fun personalizedSettingsTurnThePersonalizedPushOff() {
+        standIn.signIn("13800138053")
+        val page = accountPage()
+        page.scrollToEnd()
+        page.click(text(R.string.personalized_settings))
+        val settings = open(shadowOf(page).nextStartedActivity)
+        assertTrue(settings.texts().contains(text(R.string.personalized_push_desc)))
+        settings.click(text(R.string.personalized_push))
+        assertFalse(isPersonalizedPush())
     }
 
     @Test
