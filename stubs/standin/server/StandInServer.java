@@ -1,7 +1,8 @@
 /*
  * Stand-in for the SDK's own server (account API /api/v2/*, app data and weather
  * /api/v1/admin/app/*): one small HTTP server on 127.0.0.1 that every base URL of the app (Go, PHP,
- * general, weather, Py) points at. Replies are {code, message, data}; 20000 is success. The public
+ * general, weather, Py) points at, and the app's Qiniu uploads in debug builds (a POST to /, QiniuStore).
+ * Replies are {code, message, data}; 20000 is success. The public
  * methods after route() are hooks only tests call (no HTTP route reaches them): they stand for what
  * happens outside the app (reading an SMS, a WeChat scan, a purchase). Contract:
  * /work/team/SERVER-CONTRACT.md. Run: java -cp gson.jar:classes standin.server.StandInServer [port]
@@ -52,6 +53,7 @@ public class StandInServer {
 
     private final AccountStore accounts = new AccountStore();
     private final DataStore store = new DataStore();
+    private final QiniuStore qiniu = new QiniuStore();
     private HttpServer http;
 
     /** Starts on 127.0.0.1; port 0 takes any free port. Returns the bound port. */
@@ -141,6 +143,10 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestMethod().equals("POST") && ex.getRequestURI().getPath().equals("/")) {
+            upload(ex);
+            return;
+        }
         Object data;
         Fail f;
         try {
@@ -156,8 +162,29 @@ public class StandInServer {
             data = null;
             f = new Fail(50000, "server error: " + e);
         }
-        int status = f.code == 40400 ? 404 : f.code == 50000 ? 500 : 200;
-        byte[] bytes = GSON.toJson(map("code", f.code, "message", f.getMessage(), "data", data)).getBytes(StandardCharsets.UTF_8);
+        send(ex, f.code == 40400 ? 404 : f.code == 50000 ? 500 : 200, map("code", f.code, "message", f.getMessage(), "data", data));
+    }
+
+    /** Qiniu's form upload, which the SDK posts to the root of its up host: {key, hash}, else {error}. */
+    private void upload(HttpExchange ex) throws IOException {
+        byte[] body = ex.getRequestBody().readAllBytes();
+        Object reply;
+        int status = 200;
+        try {
+            synchronized (this) {
+                reply = qiniu.upload(ex.getRequestHeaders().getFirst("Content-Type"), body);
+            }
+        } catch (Fail e) {
+            status = e.code;
+            reply = map("error", e.getMessage());
+        }
+        // The SDK takes a reply without a request id for one from a server other than Qiniu's.
+        ex.getResponseHeaders().set("X-Reqid", accounts.hex(8));
+        send(ex, status, reply);
+    }
+
+    private static void send(HttpExchange ex, int status, Object reply) throws IOException {
+        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -363,7 +390,7 @@ public class StandInServer {
                 u.integral += AccountStore.CHECK_IN_INTEGRAL;
                 return map("total_fraction", u.integral, "check_in_status", 1);
             case "GET /api/v2/qiniu/token":
-                return map("uptoken", r.need("bucket") + ":" + u.id + ":" + a.hex(16));
+                return map("uptoken", qiniu.token(r.need("bucket")));
             case "POST /api/v2/qiniu/delete":
                 return map("bucket", r.need("bucket"), "key", r.need("key"));
             // ---- weather
@@ -513,4 +540,7 @@ public class StandInServer {
     public synchronized List<JsonObject> events() { return new ArrayList<>(store.events); }
 
     public synchronized List<JsonObject> crashes() { return new ArrayList<>(store.crashes); }
+
+    /** The file uploaded to bucket under key, or null. */
+    public synchronized byte[] uploaded(String bucket, String key) { return qiniu.files.get(bucket + ":" + key); }
 }

@@ -1,7 +1,10 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.PixelFormat
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
@@ -10,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManager
+import androidx.core.content.ContextCompat
 import com.norbelia.goggles.R
 import com.tencent.mmkv.MMKV
 import kotlin.math.abs
@@ -24,6 +28,13 @@ object FloatingBallManager {
     private const val KEY_ENABLED = "floatingBallEnabled"
     private const val SIZE_DP = 48
     private var ball: View? = null
+
+    /** Repaints the ball whoever turns the night screen on or off: NightScreenManager broadcasts each change. */
+    private val stateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            ball?.let(::paint)
+        }
+    }
 
     fun isEnabled(): Boolean = MMKV.defaultMMKV().getBoolean(KEY_ENABLED, false)
 
@@ -58,11 +69,16 @@ object FloatingBallManager {
         paint(view)
         windowManager.addView(view, params)
         ball = view
+        ContextCompat.registerReceiver(
+            appContext, stateReceiver, IntentFilter().apply { addAction("active"); addAction("inactive") },
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
     }
 
     fun hide(context: Context) {
         val view = ball ?: return
         (context.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager).removeView(view)
+        context.applicationContext.unregisterReceiver(stateReceiver)
         ball = null
     }
 

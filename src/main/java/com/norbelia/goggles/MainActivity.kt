@@ -1,10 +1,15 @@
 package com.norbelia.goggles
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.currentComposer
+import androidx.core.content.ContextCompat
 import com.norbelia.total.activity.base.AGMenuAdActivity
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.LoginCallback
@@ -32,9 +37,18 @@ class MainActivity : AGMenuAdActivity() {
         override fun onFailure(status: LoginFailedStatus) {}
     }
 
+    /** The night screen turned on or off elsewhere (the floating ball, the tile): NightScreenManager broadcasts it. */
+    private val nightScreenReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = viewModel.refresh(this@MainActivity)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.refresh(this)
+        ContextCompat.registerReceiver(
+            this, nightScreenReceiver, IntentFilter().apply { addAction("active"); addAction("inactive") },
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
         setContent {
             AGThemeCompose {
                 MainScreen(loginCallback, launcher, viewModel, currentComposer, 0)
@@ -45,5 +59,10 @@ class MainActivity : AGMenuAdActivity() {
     override fun onResume() {
         super.onResume()
         viewModel.refresh(this)
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(nightScreenReceiver)
+        super.onDestroy()
     }
 }

@@ -6,6 +6,7 @@ import android.app.AppOpsManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Process
 import android.provider.Settings
 import android.view.View
@@ -331,10 +332,17 @@ class MainScreenTest {
         ShadowSettings.setCanDrawOverlays(true)
         screen.returnFrom(permissionPage)
         val ball = overAppWindows().single { it.contentDescription == "Night filter on or off" }
-        // Tapping the ball turns the night screen on.
+        fun ballColour() = (ball.background as GradientDrawable).color!!.defaultColor
+        // The screen's switch turns the night screen on: the ball turns amber.
+        screen.click("Night filter")
+        assertTrue(manager.isEnabled())
+        assertEquals(0xE6FFA000.toInt(), ballColour())
+        // Tapping the ball turns it off: grey, and the screen's switch follows.
         ball.performClick()
         idle()
-        assertTrue(manager.isEnabled())
+        assertFalse(manager.isEnabled())
+        assertEquals(0xB3757575.toInt(), ballColour())
+        assertFalse(screen.texts().contains("Lowest brightness"))
 
         screen.click("Floating ball")
         assertTrue(overAppWindows().none { it.contentDescription == "Night filter on or off" })
@@ -361,5 +369,9 @@ class MainScreenTest {
         assertEquals(
             "android.resource://${app.packageName}/${R.raw.quick_video}", shadowOf(app).nextStartedActivity.getStringExtra("uri")
         )
+        // Each is a video a player can play: past its file-type box, a movie with a track.
+        for (video in listOf(R.raw.basic_video, R.raw.quick_video)) {
+            assertTrue(String(app.resources.openRawResource(video).readBytes(), Charsets.ISO_8859_1).contains("moov"))
+        }
     }
 }

@@ -36,7 +36,11 @@ class AGPersonalInformationActivity : Hilt_AGPersonalInformationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         qiNiuServiceViewModel.uploadStatus.observe(this) { status ->
-            if (status != getString(R.string.upload_start) && !status.startsWith(getString(R.string.uploading))) dismissLoading()
+            if (status != getString(R.string.upload_start) && !status.startsWith(getString(R.string.uploading))) {
+                dismissLoading()
+                // A failed upload says why; a finished one goes on to change the avatar.
+                if (status != getString(R.string.upload_success)) Toaster.show(status)
+            }
         }
         setContent {
             AGThemeCompose {

@@ -828,9 +828,12 @@ class AGLoginBottomSheetDialog(
             if (mode != LoginMode.PASSWORD) {
                 Spacer(Modifier.height(12.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
+                    // As with a code from the clipboard, only SMS mode signs in on a complete code; register and
+                    // reset only fill it in.
+                    val onCodeComplete = Action1 { if (mode == LoginMode.SMS) onLogin.invoke(it) }
                     BasicTextField(
                         value = code,
-                        onValueChange = { `lambda$made$31`(onLogin, codeFocus, null, this@AGLoginBottomSheetDialog, setCode, codeChannel, it) },
+                        onValueChange = { `lambda$made$31`(onCodeComplete, codeFocus, null, this@AGLoginBottomSheetDialog, setCode, codeChannel, it) },
                         modifier = Modifier.weight(1f).focusRequester(codeFocus).semantics {
                             contentDescription = context.getString(R.string.please_input_verity_code)
                         },

@@ -2,6 +2,7 @@ package com.norbelia.total.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.norbelia.total.AGBase
 import com.norbelia.total.R
 import com.norbelia.total.repository.AGFeedBackRepository
 import com.norbelia.total.utils.LogUtils
@@ -10,7 +11,9 @@ import com.qiniu.android.common.FixedZone
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
+import com.tencent.mmkv.MMKV
 import java.io.File
+import java.net.URI
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -36,11 +39,16 @@ class QiNiuServiceViewModel @Inject constructor(
      * One upload manager is built per view model and reused for every upload it starts.
      */
     private val uploadManager: UploadManager = run {
+        // In debug builds the SDK's custom base URL (applied by AnGuo.init to the other base URLs) takes the
+        // uploads too, over plain http.
+        val customHost = if (AGBase.mDebug) {
+            MMKV.defaultMMKV().decodeString("ag_custom_base_url", null)?.let { URI(it).authority }
+        } else null
         val config: Configuration = Configuration.Builder()
             .connectTimeout(90) // 链接超时，90秒
-            .useHttps(true)//是否使用https上传域名
+            .useHttps(customHost == null)//是否使用https上传域名
             .responseTimeout(90) // 服务器响应超时，90秒
-            .zone(FixedZone.zone0)//设置区域
+            .zone(customHost?.let { FixedZone(arrayOf(it)) } ?: FixedZone.zone0)//设置区域
             .build()
         UploadManager(config)
     }
@@ -89,8 +97,9 @@ class QiNiuServiceViewModel @Inject constructor(
                     onSuccess(key!!)
                 } else {
                     // The failure reaches callers only through uploadStatus, since onSuccess is
-                    // never called on this branch.
-                    _uploadStatus.value = context.getString(R.string.upload_failed, info.error)
+                    // never called on this branch. It is posted: the SDK reports a failed connection
+                    // on its network thread.
+                    _uploadStatus.postValue(context.getString(R.string.upload_failed, info.error))
                     LogUtils.logError(TAG, "upload failed ${info.error}")
                 }
             },

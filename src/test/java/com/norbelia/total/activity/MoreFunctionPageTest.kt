@@ -29,10 +29,12 @@ class MoreFunctionPageTest {
         page.click("Local weather")
         assertEquals("com.norbelia.total.activity.AGWeatherActivity", shadowOf(app).nextStartedActivity.component!!.className)
 
-        page.click("App market")
-        awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val download = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, download.action)
-        assertEquals("https://files.example/apk/market.apk", download.dataString)
+        for ((entry, apk) in listOf("App market" to "market", "Currency converter" to "calculator")) {
+            page.click(entry)
+            awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
+            val download = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, download.action)
+            assertEquals("https://files.example/apk/$apk.apk", download.dataString)
+        }
     }
 }

@@ -1,8 +1,10 @@
 package com.norbelia.total.activity
 
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import com.norbelia.total.net.retrofit.constant.ServerUrlConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,6 +20,7 @@ import testing.click
 import testing.clickDescribed
 import testing.open
 import testing.scrollTo
+import testing.signInThroughSheet
 import testing.texts
 
 /** The SDK's account hub (the menu's "my account"), its About page and its debug page. */
@@ -42,6 +45,16 @@ class MyAccountPagesTest {
         account.clickDescribed("Contact us")
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+    }
+
+    @Test
+    fun signingInFromTheAccountPageShowsTheUserThere() {
+        standIn.server.addUser("13800138021", "", "secret12")
+        val account = openAccount() as FragmentActivity
+        account.click("Sign in")
+        account.signInThroughSheet("13800138021", "secret12")
+        assertTrue(account.texts().contains("User 8021"))
+        assertFalse(account.texts().contains("Sign in"))
     }
 
     @Test

@@ -1,12 +1,21 @@
 package com.norbelia.total.activity
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.norbelia.total.R
 import com.norbelia.total.bottomsheet.AGBindEmailBottomSheetDialog
 import com.norbelia.total.bottomsheet.AGBindPhoneBottomSheetDialog
+import com.norbelia.total.bottomsheet.AGChooseVideoOrImageBottomSheet
 import com.norbelia.total.bottomsheet.AGLoginBottomSheetDialog
 import com.norbelia.total.utils.AGV2UserUtils
+import com.norbelia.total.viewmodel.AGUserViewModel
+import com.tencent.mmkv.MMKV
+import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testing.StandInServerRule
 import testing.activityClass
 import testing.awaitUntil
@@ -78,6 +88,41 @@ class PersonalInformationScreenTest {
         sheet.click(text(R.string.bind_now))
         awaitUntil { page.texts().contains("owl@example.com") }
         assertEquals("owl@example.com", serverUser().data.email)
+    }
+
+    /** Picks [picture] as the new avatar: the avatar card, "Choose from the gallery", the gallery's answer. */
+    private fun FragmentActivity.pickAvatar(picture: File) {
+        click(text(R.string.click_to_change_avatar))
+        sheet(AGChooseVideoOrImageBottomSheet.TAG).click(text(R.string.choose_from_album))
+        val gallery = shadowOf(this).nextStartedActivityForResult.intent
+        shadowOf(this).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+    }
+
+    private fun png() = File(app.cacheDir, "owl.png").apply {
+        outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun aPictureFromTheGalleryIsUploadedAndBecomesTheAvatar() {
+        val user = standIn.signIn("13800138044")
+        val page = profile()
+        val picture = png()
+        page.pickAvatar(picture)
+        awaitUntil { ShadowToast.getTextOfLatestToast() == text(R.string.avatar_changed) }
+        val key = serverUser().data.avatar
+        assertTrue(key, key.startsWith("avatar/${user.user_id}_"))
+        assertArrayEquals(picture.readBytes(), server.uploaded("avatar", key))
+        assertEquals(key, ViewModelProvider(page)[AGUserViewModel::class.java].userLiveData.value!!.avatar)
+    }
+
+    @Test
+    fun aFailedUploadShowsWhy() {
+        standIn.signIn("13800138045")
+        // Uploads go to the host of the base-URL setting that the page finds; no server answers there.
+        MMKV.defaultMMKV().encode("ag_custom_base_url", "http://127.0.0.1:1")
+        profile().pickAvatar(png())
+        awaitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Upload failed: ") == true }
+        assertEquals("", serverUser().data.avatar)
     }
 
     @Test

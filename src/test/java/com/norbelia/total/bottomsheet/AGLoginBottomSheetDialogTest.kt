@@ -27,6 +27,7 @@ import testing.click
 import testing.open
 import testing.serverUser
 import testing.signIn
+import testing.signInThroughSheet
 import testing.sheet
 import testing.texts
 import testing.type
@@ -81,13 +82,7 @@ class AGLoginBottomSheetDialogTest {
         var signedIn = false
         val main = mainScreen()
         AGBottomDialogUtils.showLogin(main, { signedIn = true })
-        val sheet = main.sheet(AGLoginBottomSheetDialog.TAG)
-        sheet.type(text(R.string.please_input_phone_or_email), "13800138002")
-        sheet.type(text(R.string.please_input_your_password), "secret12")
-        sheet.click(text(R.string.agree_user_agreement))
-        sheet.click(text(R.string.login))
-        awaitUntil { AGV2UserUtils.isLogin() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        main.signInThroughSheet("13800138002", "secret12")
         assertTrue(signedIn)
     }
 
@@ -109,20 +104,24 @@ class AGLoginBottomSheetDialogTest {
     }
 
     @Test
-    fun registerByEmailCreatesTheAccountAndSignsIn() {
+    fun registerByPhoneCreatesTheAccountAndSignsInOnlyWhenRegisterIsTapped() {
+        val phone = "13800138005"
         val main = mainScreen()
         AGBottomDialogUtils.showLogin(main, {})
         val sheet = main.sheet(AGLoginBottomSheetDialog.TAG)
         sheet.click(text(R.string.register))
-        sheet.type(text(R.string.please_input_phone_or_email), "night@example.com")
+        sheet.type(text(R.string.please_input_phone_or_email), phone)
         sheet.click(text(R.string.agree_user_agreement))
         sheet.click(text(R.string.send))
-        awaitUntil { server.lastCode("night@example.com") != null }
-        sheet.type(text(R.string.please_input_verity_code), server.lastCode("night@example.com"))
+        awaitUntil { server.lastCode(phone) != null }
+        sheet.type(text(R.string.please_input_verity_code), server.lastCode(phone))
+        // A complete code is only filled in: it signs in nobody, and the sheet stays for the password.
+        assertTrue(runCatching { awaitUntil(1_000) { AGV2UserUtils.isLogin() } }.isFailure)
         sheet.type(text(R.string.please_input_your_password), "secret12")
         sheet.click(text(R.string.register))
         awaitUntil { AGV2UserUtils.isLogin() }
-        assertEquals("night@example.com", AGV2UserUtils.getLoginEmail())
+        assertEquals(phone, AGV2UserUtils.getLoginPhone())
+        assertEquals("******", serverUser().data.password)
     }
 
     @Test

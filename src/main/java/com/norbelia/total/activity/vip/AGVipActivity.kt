@@ -38,7 +38,7 @@ class AGVipActivity : AGBaseActivity() {
     private val listener = object : OpenVipTipsDialogListener {
         override fun onOpenVipClick() {
             buying = true
-            AGPayUtils.aliPay(this@AGVipActivity, getString(R.string.vip_order_subject, packageName), payHandler)
+            afterSignIn { AGPayUtils.aliPay(this@AGVipActivity, getString(R.string.vip_order_subject, packageName), payHandler) }
         }
 
         override fun onLookADClick() {}
@@ -84,12 +84,12 @@ class AGVipActivity : AGBaseActivity() {
         tipsViewModel.showTryOut()
     }
 
-    /** The one-day trial belongs to an account: signing in comes first. */
-    private fun tryOut() {
+    private fun tryOut() = afterSignIn { tipsViewModel.getOneDayVipByTryOut { listener.onDoSomething() } }
+
+    /** VIP and the one-day trial belong to an account: signing in comes first. */
+    private fun afterSignIn(then: () -> Unit) {
         AGLoginManager.with(this).callback(object : LoginCallback {
-            override fun onSuccess(v2UserInfo: AGV2UserInfo) {
-                tipsViewModel.getOneDayVipByTryOut { listener.onDoSomething() }
-            }
+            override fun onSuccess(v2UserInfo: AGV2UserInfo) = then()
 
             override fun onFailure(status: LoginFailedStatus) {}
         }).execute()

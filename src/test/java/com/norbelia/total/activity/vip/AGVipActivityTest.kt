@@ -1,11 +1,13 @@
 package com.norbelia.total.activity.vip
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import com.norbelia.total.utils.AGPageUtils
 import com.norbelia.total.utils.AGVipUtils
 import com.norbelia.total.utils.pay.AGPayUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,6 +22,7 @@ import testing.awaitUntil
 import testing.click
 import testing.open
 import testing.signIn
+import testing.signInThroughSheet
 import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +48,13 @@ class AGVipActivityTest {
     }
 
     @Test
-    fun buyingAnswersUnpaidAndThePageSaysSo() {
-        standIn.signIn("13900139002")
-        val page = vipPage()
+    fun buyingSignsInFirstThenAnswersUnpaidAndThePageSaysSo() {
+        standIn.server.addUser("13900139002", "", "secret12")
+        val page = vipPage() as FragmentActivity
         page.click("Open VIP")
+        // A purchase belongs to an account: the login sheet comes first, then the payment.
+        assertNull(ShadowToast.getTextOfLatestToast())
+        page.signInThroughSheet("13900139002", "secret12")
         awaitUntil { ShadowToast.getTextOfLatestToast() == "Payment failed" }
         awaitUntil { standIn.server.events().any { it["event"].asString == "pay_cancel" } }
         val cancel = standIn.server.events().first { it["event"].asString == "pay_cancel" }
@@ -59,6 +65,7 @@ class AGVipActivityTest {
 
     @Test
     fun aWeChatPayResultReachesThePageThatPays() {
+        standIn.signIn("13900139003")
         val page = vipPage()
         page.click("Open VIP")
         awaitUntil { ShadowToast.getTextOfLatestToast() == "Payment failed" }

@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.norbelia.total.AGBase
 import com.norbelia.total.R
 import com.norbelia.total.activity.AGAboutActivity
@@ -37,6 +38,7 @@ import com.norbelia.total.utils.AGLoginManager
 import com.norbelia.total.utils.AGScanUtils
 import com.norbelia.total.utils.AGSettingPageUtils
 import com.norbelia.total.utils.AGV2UserUtils
+import com.norbelia.total.viewmodel.AGLoginViewModel
 
 /**
  * "My account": who is signed in (or the way to sign in), then the SDK's pages in three sections: VIP (VIP,
@@ -64,11 +66,14 @@ fun AGMyAccountScreen() {
     }
 }
 
-/** The signed-in user's name and the scan entry; signed out, the way to sign in. */
+/**
+ * The signed-in user's name and the scan entry; signed out, the way to sign in. It follows every sign-in and
+ * sign-out through the login state that the login sheet shares with this activity.
+ */
 @Composable
 private fun AccountCard(activity: FragmentActivity) {
     Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        if (AGV2UserUtils.isLogin()) {
+        if (ViewModelProvider(activity)[AGLoginViewModel::class.java].mIsLogin.value) {
             val user = AGV2UserUtils.getLoginParams()
             Text(
                 user?.nickname?.ifEmpty { null } ?: AGV2UserUtils.getLoginPhone(),
