@@ -80,17 +80,17 @@ object UiLocals {
 }
 
 object ModifierMaterializer {
-    fun materialize(composer: RuntimeComposer, modifier: UiModifier): UiModifier = UiNodes.materialize(composer, modifier)
+    fun materialize(composer: RuntimeComposer, modifier: UiModifier): UiModifier = ComposeCalls.materializeModifier(composer, modifier)
 }
 
 object ColumnLayouts {
     fun measureRule(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: RuntimeComposer,
-                    changed: Int): MeasurePolicy = LayoutPolicies.column(arrangement, alignment, composer, changed)
+                    changed: Int): MeasurePolicy = ComposeCalls.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 object BoxLayouts {
     fun measureRule(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        LayoutPolicies.box(alignment, propagateMinConstraints)
+        ComposeCalls.boxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
 fun ComposableLambdas.remembered(key: Int, tracked: Boolean, block: Any, composer: RuntimeComposer, changed: Int) =

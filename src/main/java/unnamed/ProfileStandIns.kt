@@ -111,7 +111,7 @@ object ComposablesRuntime {
 
 object BoxLayout {
     fun boxMeasurePolicy(alignment: UiAlignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        LayoutPolicies.box(alignment, propagateMinConstraints)
+        ComposeCalls.boxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
 /** Compose's node Updater: a property of the emitted node is written when it is new or changed. */
