@@ -2,7 +2,8 @@
  * Stand-in for Qiniu cloud storage, the part the app uses: upload tokens in Qiniu's form (access key,
  * URL-safe Base64 HMAC-SHA1 signature, URL-safe Base64 put policy with scope and deadline), and the
  * form upload (a multipart POST of token, key and file to the up host), which checks the token and
- * keeps the file under its bucket and key. StandInServer serves both; files are kept in memory.
+ * keeps the file under its bucket and key. StandInServer serves both, and each file at
+ * http://<host>/qiniu/<key> (PATH), as a bucket's domain serves its files; files are kept in memory.
  */
 package standin.server;
 
@@ -22,6 +23,8 @@ import javax.crypto.spec.SecretKeySpec;
 import standin.server.StandInServer.Fail;
 
 final class QiniuStore {
+    /** Where a file is served on the stand-in: PATH, then its key. */
+    static final String PATH = "/qiniu/";
     private static final long TOKEN_SECONDS = 3600;
     private final String accessKey = "standin-access-key";
     private final byte[] secretKey = new SecureRandom().generateSeed(20);
@@ -53,6 +56,12 @@ final class QiniuStore {
         reply.put("key", key);
         reply.put("hash", hash);
         return reply;
+    }
+
+    /** The file uploaded under key, in any bucket, or null. */
+    byte[] file(String key) {
+        for (Map.Entry<String, byte[]> e : files.entrySet()) if (e.getKey().endsWith(":" + key)) return e.getValue();
+        return null;
     }
 
     /** The parts of a multipart/form-data body by name; Latin-1 keeps each byte as one char. */

@@ -2,6 +2,8 @@
  * Stand-in for the SDK's own server (account API /api/v2/*, app data and weather
  * /api/v1/admin/app/*): one small HTTP server on 127.0.0.1 that every base URL of the app (Go, PHP,
  * general, weather, Py) points at, and the app's Qiniu uploads in debug builds (a POST to /, QiniuStore).
+ * An uploaded file is served at http://<host>/qiniu/<key>, host being the one a request came in
+ * through; PUT /api/v2/changeAvatar stores that address for the key it is given.
  * Replies are {code, message, data}; 20000 is success. The public
  * methods after route() are hooks only tests call (no HTTP route reaches them): they stand for what
  * happens outside the app (reading an SMS, a WeChat scan, a purchase). Contract:
@@ -18,10 +20,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -83,7 +87,7 @@ public class StandInServer {
     // ---- HTTP
 
     static final class Req {
-        final String method, path, token, ip;
+        final String method, path, token, ip, host;
         final Map<String, String> p = new HashMap<>();
         JsonElement body;
 
@@ -91,6 +95,7 @@ public class StandInServer {
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             ip = ex.getRemoteAddress().getAddress().getHostAddress();
+            host = ex.getRequestHeaders().getFirst("Host");
             form(ex.getRequestURI().getRawQuery());
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             if (text.startsWith("{") || text.startsWith("[")) {
@@ -147,6 +152,10 @@ public class StandInServer {
             upload(ex);
             return;
         }
+        if (ex.getRequestMethod().equals("GET") && ex.getRequestURI().getPath().startsWith(QiniuStore.PATH)) {
+            serveFile(ex);
+            return;
+        }
         Object data;
         Fail f;
         try {
@@ -181,6 +190,24 @@ public class StandInServer {
         // The SDK takes a reply without a request id for one from a server other than Qiniu's.
         ex.getResponseHeaders().set("X-Reqid", accounts.hex(8));
         send(ex, status, reply);
+    }
+
+    /** An uploaded file at its address, with the image type its bytes show; 404 for a key never uploaded. */
+    private void serveFile(HttpExchange ex) throws IOException {
+        byte[] data;
+        synchronized (this) {
+            data = qiniu.file(ex.getRequestURI().getPath().substring(QiniuStore.PATH.length()));
+        }
+        if (data == null) {
+            send(ex, 404, map("error", "no such file"));
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(data));
+        ex.getResponseHeaders().set("Content-Type", type != null ? type : "image/jpeg");
+        ex.sendResponseHeaders(200, data.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(data);
+        }
     }
 
     private static void send(HttpExchange ex, int status, Object reply) throws IOException {
@@ -278,7 +305,7 @@ public class StandInServer {
                 u.nickname = r.need("nickname");
                 return null;
             case "PUT /api/v2/changeAvatar":
-                u.avatar = r.need("key");
+                u.avatar = "http://" + (r.host != null ? r.host : "127.0.0.1:" + port()) + QiniuStore.PATH + r.need("key");
                 return null;
             case "DELETE /api/v2/deleteAccount":
                 a.delete(u);

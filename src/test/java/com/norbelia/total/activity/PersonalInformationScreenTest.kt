@@ -13,8 +13,14 @@ import com.norbelia.total.bottomsheet.AGChooseVideoOrImageBottomSheet
 import com.norbelia.total.bottomsheet.AGLoginBottomSheetDialog
 import com.norbelia.total.utils.AGV2UserUtils
 import com.norbelia.total.viewmodel.AGUserViewModel
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import coil.request.SuccessResult
 import com.tencent.mmkv.MMKV
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -109,10 +115,18 @@ class PersonalInformationScreenTest {
         val picture = png()
         page.pickAvatar(picture)
         awaitUntil { ShadowToast.getTextOfLatestToast() == text(R.string.avatar_changed) }
-        val key = serverUser().data.avatar
-        assertTrue(key, key.startsWith("avatar/${user.user_id}_"))
+        val address = serverUser().data.avatar
+        val key = address.substringAfter("/qiniu/")
+        assertTrue(address, address.startsWith("${server.baseUrl()}/qiniu/avatar/${user.user_id}_"))
         assertArrayEquals(picture.readBytes(), server.uploaded("avatar", key))
-        assertEquals(key, ViewModelProvider(page)[AGUserViewModel::class.java].userLiveData.value!!.avatar)
+        assertEquals(address, ViewModelProvider(page)[AGUserViewModel::class.java].userLiveData.value!!.avatar)
+        // The page hands the address to Coil, which loads it; the bytes there are the picture's.
+        var result: ImageResult? = null
+        app.imageLoader.enqueue(ImageRequest.Builder(app).data(address).listener(onSuccess = { _, r -> result = r }, onError = { _, r -> result = r }).build())
+        awaitUntil { result != null }
+        assertTrue("$result", result is SuccessResult)
+        assertArrayEquals(picture.readBytes(), URL(address).readBytes())
+        assertEquals(404, (URL("${server.baseUrl()}/qiniu/avatar/none.jpg").openConnection() as HttpURLConnection).responseCode)
     }
 
     @Test
