@@ -203,16 +203,15 @@ public class StandInServer {
             return;
         }
         String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(data));
-        ex.getResponseHeaders().set("Content-Type", type != null ? type : "image/jpeg");
-        ex.sendResponseHeaders(200, data.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(data);
-        }
+        send(ex, 200, type != null ? type : "image/jpeg", data);
     }
 
     private static void send(HttpExchange ex, int status, Object reply) throws IOException {
-        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -305,7 +304,7 @@ public class StandInServer {
                 u.nickname = r.need("nickname");
                 return null;
             case "PUT /api/v2/changeAvatar":
-                u.avatar = "http://" + (r.host != null ? r.host : "127.0.0.1:" + port()) + QiniuStore.PATH + r.need("key");
+                u.avatar = (r.host != null ? "http://" + r.host : baseUrl()) + QiniuStore.PATH + r.need("key");
                 return null;
             case "DELETE /api/v2/deleteAccount":
                 a.delete(u);
