@@ -88,6 +88,9 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
         super.onCreate(savedInstanceState);
         Uri data = this.getIntent().getData();
         String EXTRA_IMAGE_URI = this.getIntent().getStringExtra("image_uri");
+        // The raw data Uri is passed alongside imageUri, when imageUri comes from it, so a Uri can
+        // be used as the model without reparsing.
+        final Uri imageData = EXTRA_IMAGE_URI == null ? data : null;
         if (EXTRA_IMAGE_URI == null) {
             if (data != null) {
                 provided = data.toString();
@@ -97,11 +100,9 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
             EXTRA_IMAGE_URI = provided != null ? provided : "";
         }
         final String imageUri = EXTRA_IMAGE_URI;
-        // The raw data Uri is passed alongside imageUri so a Uri can be used as the model without
-        // reparsing.
         ComposeActivityKt.setContent$default(this, null,
                 ComposableLambdaKt.composableLambda(1119672630, true,
-                        (Function2) (composer, changed) -> onCreate$lambda$0(this, imageUri, data,
+                        (Function2) (composer, changed) -> onCreate$lambda$0(this, imageUri, imageData,
                                 (Composer) composer, (Integer) changed)),
                 1, null);
     }

@@ -79,7 +79,7 @@ class MarketAdapter(private val activity: AGBaseActivity) : RecyclerView.Adapter
             holder.descView.text = params.app_desc
 
             val hasSixe =
-                (!TextUtils.isEmpty(params.apk_file_size) && params.apk_file_size.toInt() != 0)
+                (!TextUtils.isEmpty(params.apk_file_size) && (params.apk_file_size.toDoubleOrNull() ?: 0.0) != 0.0)
             holder.sizeView.visibility = if (hasSixe) View.VISIBLE else View.GONE
             if (hasSixe) {
                 try {

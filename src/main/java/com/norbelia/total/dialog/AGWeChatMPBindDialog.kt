@@ -151,7 +151,9 @@ class AGWeChatMPBindDialog : AGComposeBottomRightCloseSheetDialog() {
                                 val statusResp = withContext(Dispatchers.IO) {
                                     BaseApi.v2UserAPi.getWeChatMPBindStatus()
                                 }
-                                if (statusResp.isSuccess() && statusResp.data != null && statusResp.data.is_bound) {
+                                // The flag is checked again after the reply: the ON_RESUME check
+                                // below may have handled the bind meanwhile.
+                                if (statusResp.isSuccess() && statusResp.data != null && statusResp.data.is_bound && !isBoundSuccess.value) {
                                     isBoundSuccess.value = true
                                     // The success steps touch UI and fragment state, so they go
                                     // back to the main thread; the ON_RESUME path needs no switch
@@ -184,14 +186,15 @@ class AGWeChatMPBindDialog : AGComposeBottomRightCloseSheetDialog() {
                 // 监听生命周期，页面恢复（ON_RESUME）时立即检查一次
                 val observer = LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_RESUME && !isBoundSuccess.value) {
-                        // This check runs apart from the polling loop, so both can see is_bound at
-                        // once; the toast, user-info refresh and callback may then run twice.
+                        // This check runs apart from the polling loop; both set and re-check
+                        // isBoundSuccess on the main thread, so only the first to see is_bound
+                        // runs the success steps.
                         coroutineScope.launch {
                             try {
                                 val statusResp = withContext(Dispatchers.IO) {
                                     BaseApi.v2UserAPi.getWeChatMPBindStatus()
                                 }
-                                if (statusResp.isSuccess() && statusResp.data != null && statusResp.data.is_bound) {
+                                if (statusResp.isSuccess() && statusResp.data != null && statusResp.data.is_bound && !isBoundSuccess.value) {
                                     isBoundSuccess.value = true
                                     ToastHelper.show(R.string.wechat_mp_bind_success_toast)
                                     JustOneNet.initUserInfo {

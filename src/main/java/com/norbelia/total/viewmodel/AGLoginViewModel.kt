@@ -715,7 +715,7 @@ class AGLoginViewModel @Inject constructor(
         } else {
             val jsonInit = JsonUtils.getJsonInit()
             jsonInit.fromJson(
-                jsonInit.toJson(text),
+                text,
                 ListMobileCountry::class.java
             ).list
         }

@@ -10,6 +10,7 @@ import com.norbelia.total.utils.AGV2UserUtils
 import com.norbelia.total.viewmodel.base.BaseNetViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -116,19 +117,21 @@ class AGModifyEmailViewModel @Inject constructor(
     }
 
     /**
-     * A failed change drops straight back to Idle with no Error state, so the screen gets no
-     * failure reason from this path.
+     * A failed change hands the server's reason to the screen, which shows it and goes back to
+     * Idle.
      */
     private fun onModifyEmailError(code: Int, msg: String) {
-        resetModificationState()
+        _modificationState.value = ModificationState.ErrorStrMsg(msg)
     }
 
+    private var countdownJob: Job? = null
+
     /**
-     * Each call launches a new loop without cancelling an earlier one; two loops running at once
-     * each subtract 1 per second from the same counter.
+     * A new send cancels the countdown still running, so only one loop lowers the counter.
      */
     private fun startCountdown() {
-        viewModelScope.launch {
+        countdownJob?.cancel()
+        countdownJob = viewModelScope.launch {
             _countdown.value = 60
             // Counts 60 to 0 in one-second steps, about 60 seconds in all, and ends with the value
             // at 0.

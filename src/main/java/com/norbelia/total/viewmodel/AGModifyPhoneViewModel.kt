@@ -121,7 +121,7 @@ class AGModifyPhoneViewModel @Inject constructor(
     }
 
     private fun onModifyPhoneError(code: Int, msg: String) {
-        resetModificationState()
+        _modificationState.value = ModificationState.ErrorStrMsg(msg)
     }
 
     private fun onModifyPhoneSuccess(response: NetResponse) {

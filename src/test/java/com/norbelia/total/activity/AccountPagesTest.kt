@@ -45,6 +45,9 @@ class AccountPagesTest {
         page.click(text(R.string.send_code))
         awaitUntil { ShadowToast.getTextOfLatestToast() == text(R.string.send_sms_success) }
         assertTrue(page.texts().contains(text(R.string.sms_code_sent_short_tip)))
+        page.type(text(R.string.verify_code), "1")
+        page.click(text(R.string.submit))
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "verification code wrong or expired" }
         page.type(text(R.string.verify_code), server.lastCode("13800138011"))
         page.click(text(R.string.submit))
         awaitUntil { page.isFinishing }
@@ -71,6 +74,11 @@ class AccountPagesTest {
         page.type(text(R.string.new_email), "new@example.com")
         page.click(text(R.string.send_code))
         awaitUntil { page.texts().contains(text(R.string.please_input_verity_code)) }
+        // A wrong code is refused with the server's reason, and the page stays for the right one.
+        page.type(text(R.string.please_input_verity_code), "1")
+        page.click(text(R.string.submit))
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "verification code wrong or expired" }
+        assertFalse(page.isFinishing)
         page.type(text(R.string.please_input_verity_code), server.lastCode("new@example.com"))
         page.click(text(R.string.submit))
         awaitUntil { page.isFinishing }

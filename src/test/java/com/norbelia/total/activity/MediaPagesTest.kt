@@ -9,7 +9,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.VideoView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerFactory
@@ -17,12 +22,14 @@ import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.norbelia.total.activity.ui.activity.VideoPlayerComposeKt
 import com.norbelia.total.utils.AGPageUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -113,6 +120,22 @@ class MediaPagesTest {
         player.clickDescribed("Back")
         assertEquals(ShadowVideoView.PAUSE, shadowOf(video).currentVideoState)
         assertTrue(player.isFinishing)
+    }
+
+    @Test
+    fun thePlayerLoadsANewVideoItIsGivenWhileShown() {
+        val video = mutableStateOf(Uri.parse("android.resource://com.norbelia.goggles/raw/first"))
+        val still = WindowRecomposerFactory { it.createLifecycleAwareWindowRecomposer(StillInfiniteAnimations) }
+        val player = WindowRecomposerPolicy.withFactory(still) {
+            Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+                setContent { VideoPlayerComposeKt.VideoPlayerCompose(Modifier, video.value, null, "", {}, {}, currentComposer, 0, 0) }
+            }
+        }
+        idle()
+        video.value = Uri.parse("android.resource://com.norbelia.goggles/raw/second")
+        idle()
+        val view = player.window.decorView.allViews().filterIsInstance<VideoView>().single()
+        assertEquals("android.resource://com.norbelia.goggles/raw/second", shadowOf(view).videoURIString)
     }
 
     @Test

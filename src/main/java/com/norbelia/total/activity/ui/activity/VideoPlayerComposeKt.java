@@ -217,7 +217,11 @@ public final class VideoPlayerComposeKt {
                 buildDelayed.updateRememberedValue(viewFactory);
             }
             Function1 videoAbWidth = (Function1) viewFactory;
+            // The view is keyed on videoUri: a new URI replaces it, so the factory runs again and
+            // loads the new video.
+            buildDelayed.startMovableGroup(-1109602207, videoUri);
             AndroidViewKt.AndroidView(videoAbWidth, videoModifier, null, buildDelayed, 48, 4);
+            buildDelayed.endMovableGroup();
             // If no landscape URI is given, the video URI itself is handed to AsyncImage as the
             // placeholder image.
             Uri videoUri22 = videoUriLandscape;
