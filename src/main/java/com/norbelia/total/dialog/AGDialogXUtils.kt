@@ -225,13 +225,16 @@ object AGDialogXUtils {
         thisActivity: FragmentActivity,
         listener: OpenVipTipsDialogListener,
         costIntegralTips: String,
-        isPdf: Boolean = false,
+        isDialog: Boolean = false,
     ) {
         val composeView: ComposeView = v.findViewById(R.id.composeView)
         val viewModelVipTipsPopup =
             ViewModelProvider(thisActivity)[AGVipTipsPopupWindowViewModel::class.java]
         val viewModel = ViewModelProvider(thisActivity)[AGLoginViewModel::class.java]
         val integralViewModel = ViewModelProvider(thisActivity)[AGIntegralViewModel::class.java]
+        // Becoming VIP unlocks once: the refreshes on opening, on resume and after login may each
+        // find the user VIP.
+        var unlocked = false
 
         // Used by the login button; after a successful login it repeats the same refresh and VIP
         // check as on resume.
@@ -243,7 +246,8 @@ object AGDialogXUtils {
                     // Only in the All mode does being VIP alone unlock the function; other modes
                     // keep the dialog open until a cost is paid.
                     if (listener.costIntegralMode() == UnLockFunctionMode.All) {
-                        if (AGVipUtils.isVip()) {
+                        if (AGVipUtils.isVip() && !unlocked) {
+                            unlocked = true
                             listener.onDoSomething()
                             dialog.dismiss()
                         }
@@ -260,7 +264,8 @@ object AGDialogXUtils {
         // dialog closes.
         JustOneNet.initUserInfo {
             if (listener.costIntegralMode() == UnLockFunctionMode.All) {
-                if (AGVipUtils.isVip()) {
+                if (AGVipUtils.isVip() && !unlocked) {
+                    unlocked = true
                     listener.onDoSomething()
                     dialog.dismiss()
                 }
@@ -288,7 +293,8 @@ object AGDialogXUtils {
                         viewModelVipTipsPopup.getIntegral()
                         JustOneNet.initUserInfo {
                             if (listener.costIntegralMode() == UnLockFunctionMode.All) {
-                                if (AGVipUtils.isVip()) {
+                                if (AGVipUtils.isVip() && !unlocked) {
+                                    unlocked = true
                                     listener.onDoSomething()
                                     dialog.dismiss()
                                 }
@@ -381,7 +387,7 @@ object AGDialogXUtils {
                     {
                         AGLoginManager.with(thisActivity).callback(loginStateCallback).execute()
                     },
-                    isPdf,
+                    isDialog,
                 )
             }
         }
@@ -454,8 +460,8 @@ object AGDialogXUtils {
             .setCustomView(
                 object : OnBindView<CustomDialog>(R.layout.compose_all) {
                     override fun onBind(dialog: CustomDialog, v: View) {
-                        // The sixth parameter is isPdf, yet isTablet is passed here, so
-                        // VipPopupContent receives the large-screen flag in the isPdf slot.
+                        // A large screen shows the centred dialog, drawn as a card with all
+                        // corners rounded (isDialog).
                         initVipTipsDialogView(
                             dialog,
                             v,

@@ -57,6 +57,19 @@ class AGDialogXUtilsTest {
     }
 
     @Test
+    fun aUserWhoBecameVipElsewhereRunsTheFunctionOnce() {
+        standIn.signIn(phone)
+        standIn.server.setVip(phone, true)
+        val activity = screen()
+        var runs = 0
+        AGVipUtils.vipFunction(activity) { runs++ }
+        awaitUntil { runs > 0 }
+        // Both refreshes of the user (on opening and on the screen's resume) come back.
+        runCatching { awaitUntil(1_000) { runs > 1 } }
+        assertEquals(1, runs)
+    }
+
+    @Test
     fun spendingPointsRunsTheFunction() {
         standIn.signIn(phone)
         standIn.server.addIntegral(phone, 250)

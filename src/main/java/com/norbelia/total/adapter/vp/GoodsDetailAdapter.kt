@@ -24,10 +24,12 @@ class GoodsDetailAdapter(
 
     fun updateGoods(goodsList: GoodsList?) {
         this.goodsList = goodsList
+        // A new load replaces the pages of the last one.
+        imageItems.clear()
         val main = goodsList?.main
         val publicityMap = main?.publicity_map
         // Each "|"-separated segment becomes one page. An empty segment gives an empty URL, and
-        // that page loads no image. A null goodsList adds nothing but still notifies.
+        // that page loads no image. A null goodsList leaves no page but still notifies.
         val split = publicityMap?.split("|")
         val addIndex = mutableListOf<Int>()
         split?.forEachIndexed { index, imageUrl ->

@@ -20,13 +20,15 @@ class GoodsDetailAdapterTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val adapter = GoodsDetailAdapter(activity)
         // The first variant has no picture of its own; the second is shown by the second picture.
-        adapter.updateGoods(
-            GoodsList(
-                GoodsList.Main(id = 7, publicity_map = "a.png|b.png"),
-                listOf(GoodsList.Sub(name = "Plain", publicity_map_index = -1), GoodsList.Sub(name = "Striped", publicity_map_index = 1)),
-            )
+        val goods = GoodsList(
+            GoodsList.Main(id = 7, publicity_map = "a.png|b.png"),
+            listOf(GoodsList.Sub(name = "Plain", publicity_map_index = -1), GoodsList.Sub(name = "Striped", publicity_map_index = 1)),
         )
+        adapter.updateGoods(goods)
         val page = adapter.instantiateItem(FrameLayout(activity), 1) as View
         assertEquals("Striped", page.findViewById<TextView>(R.id.nameText).text.toString())
+        // Loaded again (a refresh), the goods still has its two pictures.
+        adapter.updateGoods(goods)
+        assertEquals(2, adapter.count)
     }
 }
