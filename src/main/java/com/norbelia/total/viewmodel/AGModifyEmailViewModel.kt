@@ -37,6 +37,7 @@ class AGModifyEmailViewModel @Inject constructor(
 
     private val _countdown = MutableStateFlow(0)
     val countdown: StateFlow<Int> = _countdown
+    private var countdownJob: Job? = null
 
     init {
         // 获取用户信息
@@ -123,8 +124,6 @@ class AGModifyEmailViewModel @Inject constructor(
     private fun onModifyEmailError(code: Int, msg: String) {
         _modificationState.value = ModificationState.ErrorStrMsg(msg)
     }
-
-    private var countdownJob: Job? = null
 
     /**
      * A new send cancels the countdown still running, so only one loop lowers the counter.
