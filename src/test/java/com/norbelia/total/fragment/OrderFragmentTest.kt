@@ -62,7 +62,9 @@ class OrderFragmentTest {
 
         refreshLayout.autoRefresh()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        awaitUntil { !refreshLayout.isRefreshing }
+        // The layout times the close from the wall clock (up to 300 ms after opening), so the looper's clock moves
+        // on with it while the reply is awaited, as a device's does.
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); !refreshLayout.isRefreshing }
         awaitUntil { orderCount(page) == 10 }
     }
 
