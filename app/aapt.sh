@@ -28,7 +28,7 @@ find "$t/lib-res" -name '*.xml' -print0 | xargs -0 perl -0pi -e 'BEGIN { local $
 aapt package -f -m --auto-add-overlay --non-constant-id -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" \
   "${args[@]}" -I "$fw" -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$pkgs"
 find "$t/generated-sources/r" -name R.java -exec perl -0pi -e \
-  's/(public static int ColorStateListItem_lStar=(\d+);)/$1\n        public static int ColorStateListItem_android_lStar=$2;/g' {} +
+  's/(public static int ColorStateListItem_lStar\s*=\s*(\d+);)/$1\n        public static int ColorStateListItem_android_lStar = $2;/g' {} +
 mkdir -p "$t/test-classes/com/android/tools"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<CFG
 android_merged_manifest=$root/src/main/AndroidManifest.xml

@@ -108,7 +108,7 @@ public abstract class IntervalUtils
 	/**
 	 * Null on either side counts as equivalent. A selection within one id matches only when
 	 * collapsed. Otherwise its ends must sit at offset 0 and at the current entry's text length,
-	 * and no entry may have text.
+	 * and no entry between the two ends may have text.
 	 */
 	public static final boolean isEquivalent(RangeSelection $this$equivalent, SelectableLayout other) {
 		if ($this$equivalent == null) {
@@ -128,7 +128,9 @@ public abstract class IntervalUtils
 				BooleanHolder multipleInterval = new BooleanHolder();
 				multipleInterval.value = true;
 				other.forEachEntry((interval) -> {
-					if (((SelectableEntry) interval).getText().length() > 0) {
+					// The two end items hold the ends' offsets; only the items between must be empty.
+					long entryId = ((SelectableEntry) interval).getSelectableId();
+					if (entryId != positiveSide.getId() && entryId != negativeSide.getId() && ((SelectableEntry) interval).getText().length() > 0) {
 						multipleInterval.value = false;
 					}
 

@@ -91,8 +91,8 @@ public final class VolumeOverlay extends View {
         int initialWidth = Measure.roundToInt(56f * density);
         int initialHeight = Measure.roundToInt(56f * density);
         // The initial x and y are overwritten below. The overlay type must be
-        // TYPE_APPLICATION_OVERLAY on Android O and later. FLAG_NOT_FOCUSABLE lets key input go to
-        // the window behind.
+        // TYPE_APPLICATION_OVERLAY on Android O and later; before O, TYPE_PHONE is the overlay
+        // that takes touches. FLAG_NOT_FOCUSABLE lets key input go to the window behind.
         layoutParams = new WindowManager.LayoutParams(
                 initialWidth,
                 initialHeight,
@@ -100,7 +100,7 @@ public final class VolumeOverlay extends View {
                 0,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                        : WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY,
+                        : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                         | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS

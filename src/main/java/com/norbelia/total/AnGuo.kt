@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Build
+import android.view.ContextThemeWrapper
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.ImageView
@@ -626,7 +627,8 @@ object AnGuo {
             searchMenuItem.setShowAsAction(
                 MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW
             )
-            val searchView = SearchView(context, null, R.style.MySearchViewStyle)
+            // SearchView takes its style from the theme's searchViewStyle, which this overlay sets.
+            val searchView = SearchView(ContextThemeWrapper(context, R.style.MySearchViewTheme))
             searchView.queryHint = hintSearch
             searchView.setOnCloseListener(closeListener)
             searchView.setOnQueryTextListener(queryTextListener)

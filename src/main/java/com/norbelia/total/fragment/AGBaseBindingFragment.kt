@@ -25,5 +25,7 @@ abstract class AGBaseBindingFragment<VB : ViewBinding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The destroyed views are let go; onCreateView binds the next ones.
+        _binding = null
     }
 }

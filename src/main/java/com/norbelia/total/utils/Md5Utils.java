@@ -33,19 +33,18 @@ public final class Md5Utils {
             return "";
         }
         MessageDigest MD5 = MessageDigest.getInstance("MD5");
-        FileInputStream fileInputStream = new FileInputStream(file);
-        byte[] buffer = new byte[10240];
-        while (true) {
-            int read = fileInputStream.read(buffer);
-            if (read != -1) {
-                MD5.update(buffer, 0, read);
-            } else {
-                // The stream is closed only on normal end of file. An IOException from read leaves
-                // it open.
-                fileInputStream.close();
-                byte[] digest = MD5.digest();
-                // Joins the digest bytes as lowercase hex with no separator.
-                return ArraysKt.joinToString(digest, "", "", "", -1, "...", it -> byteToHex(it));
+        // The stream is closed on every way out, an IOException from read among them.
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
+            byte[] buffer = new byte[10240];
+            while (true) {
+                int read = fileInputStream.read(buffer);
+                if (read != -1) {
+                    MD5.update(buffer, 0, read);
+                } else {
+                    byte[] digest = MD5.digest();
+                    // Joins the digest bytes as lowercase hex with no separator.
+                    return ArraysKt.joinToString(digest, "", "", "", -1, "...", it -> byteToHex(it));
+                }
             }
         }
     }

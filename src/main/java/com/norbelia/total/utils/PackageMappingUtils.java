@@ -27,7 +27,7 @@ public final class PackageMappingUtils {
     private static volatile AppPackageMapping mLocalBundledMapping;
     private static volatile boolean mHasLocalConfig;
     private static volatile String mExplicitAppKey = "";
-    private static volatile String mExplicitPlatform = "android";
+    private static volatile String mExplicitPlatform = "";
 
     private PackageMappingUtils() {
     }
@@ -256,11 +256,12 @@ public final class PackageMappingUtils {
     }
 
     /**
-     * Memory is reset before persistence is touched. The platform returns to "android", not "".
+     * Memory is reset before persistence is touched. getPlatform then gives "android" until a
+     * platform is set again.
      */
     public final void clearPackageMapping() {
         mExplicitAppKey = "";
-        mExplicitPlatform = "android";
+        mExplicitPlatform = "";
         mLocalBundledMapping = null;
         mHasLocalConfig = false;
         // 仅清理MMKV缓存

@@ -1,5 +1,7 @@
 package com.norbelia.total.tracker
 
+import com.norbelia.total.utils.MMKVUtils
+import com.norbelia.total.utils.PackageMappingUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,5 +32,14 @@ class AppTrackerTest {
         val event = server.events().single()
         assertEquals("pay_fail", event["event"].asString)
         assertEquals("4000", event["params"].asJsonObject["status"].asString)
+    }
+
+    @Test
+    fun eventsCarryThePlatformKeptOnTheDevice() {
+        // A new process: nothing in memory, the platform an earlier run kept (setExplicitPlatform) on the device.
+        PackageMappingUtils.INSTANCE.clearPackageMapping()
+        MMKVUtils.put(PackageMappingUtils.EXPLICIT_PLATFORM, "harmony")
+        runBlocking { AppTracker.trackVipEvent("pay_cancel", payMethod = "alipay").join() }
+        assertEquals("harmony", standIn.server.events().single()["platform"].asString)
     }
 }

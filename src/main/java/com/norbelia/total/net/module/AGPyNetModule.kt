@@ -28,7 +28,7 @@ object AGPyNetModule {
      * 用默认的 Retrofit 实例创建接口服务
      */
     inline fun <reified T> provideDefaultPyApiService(
-        @Named("baseUrlPy") baseUrl: String = ServerUrlConfig.ANGUO_BASE_URL
+        @Named("baseUrlPy") baseUrl: String = ServerUrlConfig.ANGUO_PY_BASE_URL
     ): T {
         // Each call builds a new Retrofit from baseUrl; reified T lets T::class.java name the
         // service interface passed to create.
