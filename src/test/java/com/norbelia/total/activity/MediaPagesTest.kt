@@ -96,11 +96,11 @@ class MediaPagesTest {
         assertTrue(page.isFinishing)
     }
 
-    /** The player as the main screen opens it, its spinner's endless animation kept still (as a test clock would). */
-    private fun openPlayer(): Activity {
-        val still = WindowRecomposerFactory { it.createLifecycleAwareWindowRecomposer(StillInfiniteAnimations) }
-        return WindowRecomposerPolicy.withFactory(still) { open(shadowOf(app).nextStartedActivity) }
-    }
+    /** Windows whose spinner's endless animation is kept still (as a test clock would). */
+    private val still = WindowRecomposerFactory { it.createLifecycleAwareWindowRecomposer(StillInfiniteAnimations) }
+
+    /** The player as the main screen opens it. */
+    private fun openPlayer(): Activity = WindowRecomposerPolicy.withFactory(still) { open(shadowOf(app).nextStartedActivity) }
 
     @Test
     fun theTutorialVideoPlaysOncePreparedAndBackPausesAndCloses() {
@@ -125,7 +125,6 @@ class MediaPagesTest {
     @Test
     fun thePlayerLoadsANewVideoItIsGivenWhileShown() {
         val video = mutableStateOf(Uri.parse("android.resource://com.norbelia.goggles/raw/first"))
-        val still = WindowRecomposerFactory { it.createLifecycleAwareWindowRecomposer(StillInfiniteAnimations) }
         val player = WindowRecomposerPolicy.withFactory(still) {
             Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
                 setContent { VideoPlayerComposeKt.VideoPlayerCompose(Modifier, video.value, null, "", {}, {}, currentComposer, 0, 0) }
