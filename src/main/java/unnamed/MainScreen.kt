@@ -366,7 +366,7 @@ private fun BrightnessCard(
                 "com.norbelia.goggles.ui.screen.MainScreen.<anonymous>.<anonymous>.<anonymous> (MainScreen.kt:105)"
             )
         }
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(8.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(8.0f), composer, 6, 0)
         val baseModifier = UiModifier.Companion
         val outerModifier = PaddingModifiers.paddingSymmetric(
             SizeModifiers.fillMaxWidthDefault(baseModifier, 0.0f, 1, null), Dimens.dp(16.0f), Dimens.dp(8.0f)
@@ -458,7 +458,7 @@ private fun BrightnessCard(
             title, null, theme.colorScheme(composer, 6).contentColor(), 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, titleStyle, composer, 0, 0, 65530
         )
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(4.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(4.0f), composer, 6, 0)
         val summary = StringResources.load(StringRes.system_brightness_desc, composer, 0)
         val summaryStyle = typography.textStyles(composer, 6).bodyStyle()
         StyledText.show(
@@ -531,7 +531,7 @@ private fun BrightnessCard(
         // permission request used elsewhere.
         if (!currentUiState(uiState).canWriteSettings()) {
             composer.startReplaceGroup(1437572342)
-            AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(8.0f), composer, 6, 0)
+            AGSpacerKt.AGSpacer(Dimens.dp(8.0f), composer, 6, 0)
             val hintBackground = BackgroundModifiers.backgroundDefault(
                 ClipModifiers.clip(SizeModifiers.fillMaxWidthDefault(baseModifier, 0.0f, 1, null), Shapes.rounded(Dimens.dp(6.0f))),
                 Colors.copyAlpha(theme.colorScheme(composer, 6).accentColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null),
@@ -580,7 +580,7 @@ private fun BrightnessCard(
             composer.startReplaceGroup(1438430515)
             composer.endReplaceGroup()
         }
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(12.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(12.0f), composer, 6, 0)
         val sliderModifier = SizeModifiers.fillMaxWidthDefault(baseModifier, 0.0f, 1, null)
         // The value is clamped to the slider range, so a stored brightness of 0 is shown as 0.01.
         // The lower bound of 0.01 keeps the slider from ever reaching zero brightness.
@@ -615,7 +615,7 @@ private fun BrightnessCard(
         )
         // This closes the card node that was opened before the header.
         composer.endNode()
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(8.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(8.0f), composer, 6, 0)
         if (ComposeTrace.isTraceInProgress()) {
             ComposeTrace.traceEventEnd()
         }
@@ -677,7 +677,7 @@ private fun FilterSettingsCard(
             filterEnabled, toggleValue as Action1, StringResources.load(StringRes.filter_enable_title, composer, 0),
             StringResources.load(StringRes.filter_enable_summary, composer, 0), false, null, composer, 0, 48
         )
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(16.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(16.0f), composer, 6, 0)
         val baseModifier = UiModifier.Companion
         val labelRowModifier = PaddingModifiers.paddingHorizontalDefault(
             SizeModifiers.fillMaxWidthDefault(baseModifier, 0.0f, 1, null), Dimens.dp(16.0f), 0.0f, 2, null
@@ -723,7 +723,7 @@ private fun FilterSettingsCard(
             0, false, 0, 0, null, opacityStyle, composer, 0, 0, 65530
         )
         composer.endNode()
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(8.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(8.0f), composer, 6, 0)
         val sliderRowModifier = PaddingModifiers.paddingHorizontalDefault(
             SizeModifiers.fillMaxWidthDefault(baseModifier, 0.0f, 1, null), Dimens.dp(16.0f), 0.0f, 2, null
         )
@@ -795,7 +795,7 @@ private fun FilterSettingsCard(
         )
         // This closes the slider row that holds the opacity slider, the spacer and the swatch.
         composer.endNode()
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(10.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(10.0f), composer, 6, 0)
         val selectedColor = colorStateValue(baseColorState)
         val presetKeysChanged = composer.changedValue(uiState) or composer.changedInstance(context) or
                 composer.changedInstance(viewModel) or composer.changedInstance(activity)
@@ -821,7 +821,7 @@ private fun FilterSettingsCard(
             customClickValue = customClick
         }
         ColorPickers.presetColors(selectedColor, onPresetSelected, customClickValue as Action0, composer, 0)
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(16.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(16.0f), composer, 6, 0)
         // The extra options appear only while the filter is enabled. Distinct group keys keep the
         // shown and hidden layouts apart.
         if (currentUiState(uiState).isFilterEnabled()) {
@@ -1148,7 +1148,7 @@ private fun FloatingSwitchItem(
                 "com.norbelia.goggles.ui.screen.MainScreen.<anonymous>.<anonymous>.<anonymous> (MainScreen.kt:381)"
             )
         }
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(16.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(16.0f), composer, 6, 0)
         val floatingEnabled = isFloatingEnabled(floatingState)
         val toggleKeysChanged = composer.changedInstance(activity) or composer.changedInstance(context)
         var toggleValue = composer.rememberedValue()
@@ -1160,7 +1160,7 @@ private fun FloatingSwitchItem(
             floatingEnabled, toggleValue as Action1, StringResources.load(StringRes.floating_switch_title, composer, 0),
             StringResources.load(StringRes.floating_switch_summary, composer, 0), false, null, composer, 0, 48
         )
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(16.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(16.0f), composer, 6, 0)
         if (ComposeTrace.isTraceInProgress()) {
             ComposeTrace.traceEventEnd()
         }
@@ -1218,7 +1218,7 @@ private fun AccessibilityInfoItem(launcher: ActivityLauncher, scope: ListItemSco
                 "com.norbelia.goggles.ui.screen.MainScreen.<anonymous>.<anonymous>.<anonymous> (MainScreen.kt:430)"
             )
         }
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(16.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(16.0f), composer, 6, 0)
         val firstTip = StringResources.load(StringRes.accessibility_tip_first, composer, 0)
         val theme = MaterialThemeAccess.INSTANCE
         val firstTipColor = theme.colorScheme(composer, 6).contentColor()
@@ -1239,7 +1239,7 @@ private fun AccessibilityInfoItem(launcher: ActivityLauncher, scope: ListItemSco
             ),
             firstTipColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064
         )
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(16.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(16.0f), composer, 6, 0)
         val secondTip = StringResources.load(StringRes.accessibility_tip_second, composer, 0)
         val secondTipColor = theme.colorScheme(composer, 6).contentColor()
         StyledText.show(
@@ -1258,7 +1258,7 @@ private fun AccessibilityInfoItem(launcher: ActivityLauncher, scope: ListItemSco
             ),
             secondTipColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064
         )
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(16.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(16.0f), composer, 6, 0)
         val settingsModifier = PaddingModifiers.paddingAll(
             ClipModifiers.clip(
                 BackgroundModifiers.background(
@@ -1297,7 +1297,7 @@ private fun AccessibilityInfoItem(launcher: ActivityLauncher, scope: ListItemSco
             theme.colorScheme(composer, 6).contentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 0, 0, 131066
         )
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(6.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(6.0f), composer, 6, 0)
         val launcherChanged = composer.changedInstance(launcher)
         var openValue = composer.rememberedValue()
         if (launcherChanged || openValue === ComposerHandle.Companion.emptyMarker()) {
@@ -1314,7 +1314,7 @@ private fun AccessibilityInfoItem(launcher: ActivityLauncher, scope: ListItemSco
         )
         // This closes the column that holds the label and the button.
         composer.endNode()
-        AGSpacerKt.AGSpacer_kHDZbjc(Dimens.dp(16.0f), composer, 6, 0)
+        AGSpacerKt.AGSpacer(Dimens.dp(16.0f), composer, 6, 0)
         if (ComposeTrace.isTraceInProgress()) {
             ComposeTrace.traceEventEnd()
         }

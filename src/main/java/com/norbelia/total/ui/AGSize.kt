@@ -1,4 +1,4 @@
-// The file's class is named apart from the object AGSizeKt that the decompiled screens call.
+// The file's class is named apart from the object AGSizeKt that the composer-passing screens call.
 @file:JvmName("AGSizes")
 
 package com.norbelia.total.ui
@@ -16,7 +16,7 @@ fun SizeBox(size: Int) {
     Spacer(Modifier.size(size.dp))
 }
 
-/** SizeBox as the decompiled screens call it: with the composer of their composition. */
+/** SizeBox as the composer-passing screens call it: with the composer of their composition. */
 object AGSizeKt {
     @Suppress("FunctionName", "UNUSED_PARAMETER")
     fun SizeBox(size: Int, composer: Composer, changed: Int) {

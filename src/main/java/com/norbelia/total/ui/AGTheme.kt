@@ -29,7 +29,7 @@ fun getThemeForThemeId(theme: AGTheme, isDarkMode: Boolean): Colors = when (them
 }
 
 /** Black or white, whichever reads better on [color]. */
-@JvmName("getContrastingTextColor_8_81llA")
+@JvmName("getContrastingTextColor")
 fun getContrastingTextColor(color: Color): Color = if (color.luminance() > 0.5f) Color.Black else Color.White
 
 /** Gives DialogX's dialogs the same light or dark look as the Compose screens. */

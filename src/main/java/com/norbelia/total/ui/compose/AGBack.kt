@@ -51,14 +51,14 @@ fun AGBack(
 }
 
 /**
- * AGBack as the decompiled activities call it: ten parameters, then the composer, the changed flags and the
+ * AGBack as the composer-passing activities call it: ten parameters, then the composer, the changed flags and the
  * default mask. The title (0), the actions (4) and the content (5) are known; every caller leaves the others at
  * their defaults, so they change nothing here.
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun AGBack(
-    @StringRes title: Int, p1: Any?, p2: Any?, p3: Boolean, actions: Function3<RowScope, Composer, Int, Unit>?,
-    content: Function3<ColumnScope, Composer, Int, Unit>?, p6: Any?, p7: Any?, p8: Any?, p9: Boolean,
+    @StringRes title: Int, titleText: Any?, navigationIcon: Any?, hideBack: Boolean, actions: Function3<RowScope, Composer, Int, Unit>?,
+    content: Function3<ColumnScope, Composer, Int, Unit>?, onBack: Any?, backgroundColor: Any?, modifier: Any?, isSetStatusBar: Boolean,
     composer: Composer, changed: Int, defaults: Int,
 ) {
     // Called with this composition's composer: a cast to a composable function type with a receiver would check

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 
 /**
- * AGBack as the decompiled screens call it, with their composer: the title, the actions and the
+ * AGBack as the composer-passing screens call it, with their composer: the title, the actions and the
  * content; the other slots of that call are left at AGBack's defaults.
  */
 @Suppress("UNUSED_PARAMETER")

@@ -1,4 +1,4 @@
-// The file's class is named apart from the object AGPreferenceCheckboxKt that the decompiled screens call.
+// The file's class is named apart from the object AGPreferenceCheckboxKt that the composer-passing screens call.
 @file:JvmName("AGPreferenceCheckboxes")
 
 package com.norbelia.total.ui.compose
@@ -53,7 +53,7 @@ fun AGPreferenceCheckbox(
     }
 }
 
-/** AGPreferenceCheckbox as the decompiled screens call it: with the composer of their composition. */
+/** AGPreferenceCheckbox as the composer-passing screens call it: with the composer of their composition. */
 object AGPreferenceCheckboxKt {
     /** A parameter whose bit is set in [defaults] (flag 16, iconRes 32) takes the composable's default. */
     @Suppress("FunctionName", "UNUSED_PARAMETER")

@@ -1,4 +1,4 @@
-// The file's class is named apart from the object AGSpacerKt that the decompiled screens call.
+// The file's class is named apart from the object AGSpacerKt that the composer-passing screens call.
 @file:JvmName("AGSpacers")
 
 package com.norbelia.total.ui.compose
@@ -16,11 +16,11 @@ fun AGSpacer(height: Dp) {
     Spacer(Modifier.height(height))
 }
 
-/** AGSpacer as the decompiled screens call it: with the composer of their composition. */
+/** AGSpacer as the composer-passing screens call it: with the composer of their composition. */
 object AGSpacerKt {
     @Suppress("FunctionName", "UNUSED_PARAMETER")
-    fun AGSpacer_kHDZbjc(height: Dp, composer: Composer, changed: Int, defaults: Int) {
-        val body: @Composable () -> Unit = { AGSpacer(height) }
+    fun AGSpacer(height: Dp, composer: Composer, changed: Int, defaults: Int) {
+        val body: @Composable () -> Unit = { com.norbelia.total.ui.compose.AGSpacer(height) }
         @Suppress("UNCHECKED_CAST") (body as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -236,10 +236,10 @@ internal fun VipPopupContent(
                                 val integralCount = integralVipDayCount.value.toInt()
                                 // Asked of the listener on every recomposition of this branch, so
                                 // the cost shown follows the listener's current answer.
-                                val costIntegacount = listener.costIntegral()
+                                val costIntegral = listener.costIntegral()
                                 IntegralComposeUi(
                                     integralCount,
-                                    costIntegacount,
+                                    costIntegral,
                                     onCostIntegralClick
                                 )
                             } else {

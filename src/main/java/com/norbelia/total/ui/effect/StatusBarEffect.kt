@@ -15,7 +15,7 @@ import androidx.core.view.WindowCompat
  * composition, with dark icons when [darkIcons].
  */
 @Composable
-@JvmName("SettingStatusBarEffect_KTwxG1Y")
+@JvmName("SettingStatusBarEffect")
 fun SettingStatusBarEffect(color: Color, darkIcons: Boolean, includeNavigationBar: Boolean = false) {
     val view = LocalView.current
     SideEffect {

@@ -112,13 +112,13 @@ public final class AGThemeComponentsKt {
             // The legacy palette is rebuilt only when the color scheme instance or the dark flag
             // changes.
             if (colorsInvalid || cachedColors == Composer.Companion.getEmpty()) {
-                long contrastingTextColor_8_81llA = AGThemeKt.getContrastingTextColor_8_81llA(colorScheme.k());
+                long contrastingTextColor = AGThemeKt.getContrastingTextColor(colorScheme.k());
                 // Palette for the legacy material components, derived from the current color scheme
-                cachedColors = !isLight ? qf2.g(colorScheme.j(), colorScheme.g(), colorScheme.k(), contrastingTextColor_8_81llA, 0L, colorScheme.l(), colorScheme.h(),
+                cachedColors = !isLight ? qf2.g(colorScheme.j(), colorScheme.g(), colorScheme.k(), contrastingTextColor, 0L, colorScheme.l(), colorScheme.h(),
                         df2.d(4280953386L), df2.d(4292927712L), colorScheme.m(), colorScheme.h(), 0L, 0L, colorScheme.c(), colorScheme.e(), colorScheme.n(), colorScheme.i(),
                         df2.d(4280821800L), df2.d(4291085508L), 0L, 0L, 0L, colorScheme.d(), colorScheme.f(), 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -13101040, 65535, null)
-                        : qf2.l(colorScheme.j(), colorScheme.g(), colorScheme.k(), contrastingTextColor_8_81llA, 0L, colorScheme.l(), colorScheme.h(),
+                        : qf2.l(colorScheme.j(), colorScheme.g(), colorScheme.k(), contrastingTextColor, 0L, colorScheme.l(), colorScheme.h(),
                         df2.d(4293451512L), df2.d(4280097067L), colorScheme.m(), colorScheme.h(), 0L, 0L, colorScheme.c(), colorScheme.e(), colorScheme.n(), colorScheme.i(),
                         df2.d(4293386476L), df2.d(4282991951L), 0L, 0L, 0L, colorScheme.d(), colorScheme.f(), 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -13101040, 65535, null);
@@ -135,7 +135,7 @@ public final class AGThemeComponentsKt {
                 boolean darkIcons = isLight && (df2.j(colorScheme.g()) < 0.5F || df2.j(colorScheme.j()) > 0.4F);
                 // In dark mode the bar takes the color from n(); in light mode it takes the color
                 // from j().
-                StatusBarEffectKt.SettingStatusBarEffect_KTwxG1Y(!isLight ? colorScheme.n() : colorScheme.j(), darkIcons, false, restartComposer, 0, 4);
+                StatusBarEffectKt.SettingStatusBarEffect(!isLight ? colorScheme.n() : colorScheme.j(), darkIcons, false, restartComposer, 0, 4);
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(-47418077);
