@@ -640,9 +640,9 @@ object AnGuo {
 
         // The VIP item is always added, even when isShowVip is false. In that case
         // onOptionsItemSelected simply ignores taps on it.
-        val aboutItem = menu.add(0, R.id.ag_menu_main_vip, 10, R.string.open_vip)
-        aboutItem.setIcon(R.mipmap.vip)
-        aboutItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        val vipItem = menu.add(0, R.id.ag_menu_main_vip, 10, R.string.open_vip)
+        vipItem.setIcon(R.mipmap.vip)
+        vipItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
 
         if (isShowAi) {
             val aiItem = menu.add(
@@ -655,9 +655,9 @@ object AnGuo {
             aiItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
 
-        val v5Item = menu.add(0, R.id.ag_menu_main_integral, 12, R.string.recommended_for_you)
-        v5Item.setIcon(R.mipmap.gift)
-        v5Item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        val integralItem = menu.add(0, R.id.ag_menu_main_integral, 12, R.string.recommended_for_you)
+        integralItem.setIcon(R.mipmap.gift)
+        integralItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
 
         if (isShowAbout) {
             val meItem = menu.add(

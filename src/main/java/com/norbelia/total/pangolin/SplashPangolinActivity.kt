@@ -63,7 +63,7 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
     }
 
     private val timeoutMillis: Int = 8000
-    private fun loadSplashAd2() {
+    private fun loadSplashAd() {
         val screenWidth = ScreenSizeHelper.getScreenWidth(this)
         // The status bar height is added because the screen is full screen, so the ad is sized to
         // cover the whole display.
@@ -132,7 +132,7 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
             return
         }
        // The SDK is given timeoutMillis (8000 ms) to load before it reports failure.
-       loadSplashAd2()
+       loadSplashAd()
     }
 
     override fun onDestroy() {
