@@ -13,12 +13,12 @@ public final class MMKVDelegate<T> {
     private final T defaultValue;
     private final String key;
 
-    public MMKVDelegate(String str, T t) {
-        this.key = str;
-        this.defaultValue = t;
+    public MMKVDelegate(String key, T defaultValue) {
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
-    public final T getValue(Object obj, KProperty<?> property) {
+    public final T getValue(Object thisRef, KProperty<?> property) {
         MMKV defaultMMKV = MMKV.defaultMMKV();
         T t = this.defaultValue;
         // The default value's type picks the decoder. A null default matches no branch and reaches
@@ -42,16 +42,16 @@ public final class MMKVDelegate<T> {
      * Here the new value's type, not the default's, picks the encoder, so writing null falls
      * through to the failure path.
      */
-    public final void setValue(Object obj, KProperty<?> property, T t) {
+    public final void setValue(Object thisRef, KProperty<?> property, T value) {
         MMKV defaultMMKV = MMKV.defaultMMKV();
-        if (t instanceof String) {
-            defaultMMKV.encode(this.key, (String) t);
-        } else if (t instanceof Float) {
-            defaultMMKV.encode(this.key, ((Number) t).floatValue());
-        } else if (t instanceof Integer) {
-            defaultMMKV.encode(this.key, ((Number) t).intValue());
-        } else if (t instanceof Boolean) {
-            defaultMMKV.encode(this.key, ((Boolean) t).booleanValue());
+        if (value instanceof String) {
+            defaultMMKV.encode(this.key, (String) value);
+        } else if (value instanceof Float) {
+            defaultMMKV.encode(this.key, ((Number) value).floatValue());
+        } else if (value instanceof Integer) {
+            defaultMMKV.encode(this.key, ((Number) value).intValue());
+        } else if (value instanceof Boolean) {
+            defaultMMKV.encode(this.key, ((Boolean) value).booleanValue());
         } else {
             throw new IllegalStateException("Unsupported type");
         }

@@ -26,13 +26,13 @@ public final class MMKVUtils {
             try {
                 JsonArray array = JsonParser.parseString(jsonArrayString).getAsJsonArray();
                 for (JsonElement element : array) {
-                    T t = (T) SafeGson.INSTANCE.getGson().fromJson(element, (Class) clazz);
-                    if (t != null) {
-                        list.add(t);
+                    T item = SafeGson.INSTANCE.getGson().fromJson(element, clazz);
+                    if (item != null) {
+                        list.add(item);
                     }
                 }
-            } catch (Throwable t2) {
-                LL.INSTANCE.e(TAG, "MMKV getObjectList failed (" + clazz.getSimpleName() + "): " + t2.getMessage(), t2);
+            } catch (Throwable e) {
+                LL.INSTANCE.e(TAG, "MMKV getObjectList failed (" + clazz.getSimpleName() + "): " + e.getMessage(), e);
             }
         }
         return list;
@@ -43,8 +43,8 @@ public final class MMKVUtils {
             MMKV mmkv;
             try {
                 mmkv = MMKV.defaultMMKV();
-            } catch (Throwable t) {
-                LL.INSTANCE.e(TAG, "MMKV defaultMMKV unavailable for key=" + key + ": " + t.getMessage(), t);
+            } catch (Throwable e) {
+                LL.INSTANCE.e(TAG, "MMKV defaultMMKV unavailable for key=" + key + ": " + e.getMessage(), e);
                 return null;
             }
             if (mmkv == null) {
@@ -53,19 +53,19 @@ public final class MMKVUtils {
             String jsonString = null;
             try {
                 jsonString = mmkv.decodeString(key);
-            } catch (Throwable t2) {
-                LL.INSTANCE.e(TAG, "MMKV decodeString failed for key=" + key + ": " + t2.getMessage(), t2);
+            } catch (Throwable e) {
+                LL.INSTANCE.e(TAG, "MMKV decodeString failed for key=" + key + ": " + e.getMessage(), e);
                 return null;
             }
             // The text "null" is what Gson writes for a null object, so it is treated as absent
             // instead of being parsed.
             if (jsonString != null && jsonString.length() != 0 && !"null".equals(jsonString)) {
                 try {
-                    return (T) SafeGson.INSTANCE.getGson().fromJson(jsonString, (Class) clazz);
-                } catch (Throwable t3) {
+                    return SafeGson.INSTANCE.getGson().fromJson(jsonString, clazz);
+                } catch (Throwable e) {
                     // Failure to remove the entry is ignored because the read already returns null
                     // either way.
-                    LL.INSTANCE.e(TAG, "MMKV deserialize failed for key=" + key + " (" + clazz.getSimpleName() + "), evicting corrupted cache: " + t3.getMessage(), t3);
+                    LL.INSTANCE.e(TAG, "MMKV deserialize failed for key=" + key + " (" + clazz.getSimpleName() + "), evicting corrupted cache: " + e.getMessage(), e);
                     // Drop the unreadable entry so later reads do not fail again.
                     try {
                         mmkv.removeValueForKey(key);
@@ -94,7 +94,7 @@ public final class MMKVUtils {
         return (List<T>) getObjectList(jsonString, Object.class);
     }
 
-    public static boolean put(String str, Object obj) {
+    public static boolean put(String key, Object value) {
         try {
             MMKV defaultMMKV = MMKV.defaultMMKV();
             if (defaultMMKV == null) {
@@ -102,16 +102,16 @@ public final class MMKVUtils {
             }
             // Putting null deletes the key, so a later get returns null rather than the literal
             // "null".
-            if (obj == null) {
-                defaultMMKV.removeValueForKey(str);
+            if (value == null) {
+                defaultMMKV.removeValueForKey(key);
                 return true;
             }
-            String json = SafeGson.INSTANCE.getGson().toJson(obj);
+            String json = SafeGson.INSTANCE.getGson().toJson(value);
             // Everything is stored as a JSON string, including primitives, so get must be read
             // back with a compatible class.
-            return defaultMMKV.encode(str, json);
+            return defaultMMKV.encode(key, json);
         } catch (Throwable error) {
-            LL.INSTANCE.e(TAG, "MMKV put failed for key=" + str + ": " + error.getMessage(), error);
+            LL.INSTANCE.e(TAG, "MMKV put failed for key=" + key + ": " + error.getMessage(), error);
             return false;
         }
     }

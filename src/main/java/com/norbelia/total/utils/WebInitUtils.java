@@ -28,7 +28,7 @@ public final class WebInitUtils {
             return null;
         }
         try {
-            Object systemService = context.getSystemService("activity");
+            Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager activityManager = null;
             if (systemService instanceof ActivityManager) {
                 activityManager = (ActivityManager) systemService;
@@ -61,7 +61,7 @@ public final class WebInitUtils {
      * process gets its own suffix.
      */
     public static void webviewSetPath(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 String processName = getProcessName(context);
                 if (processName != null && !StringExtensions.isBlank(processName)) {
