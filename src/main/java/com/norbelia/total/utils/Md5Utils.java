@@ -5,7 +5,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Arrays;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -21,7 +20,7 @@ public final class Md5Utils {
      * gives "0a".
      */
     public static CharSequence byteToHex(byte b) {
-        return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
+        return String.format("%02x", b);
     }
 
     /**
@@ -32,16 +31,16 @@ public final class Md5Utils {
         if (!file.exists()) {
             return "";
         }
-        MessageDigest MD5 = MessageDigest.getInstance("MD5");
+        MessageDigest md5 = MessageDigest.getInstance("MD5");
         // The stream is closed on every way out, an IOException from read among them.
         try (FileInputStream fileInputStream = new FileInputStream(file)) {
             byte[] buffer = new byte[10240];
             while (true) {
                 int read = fileInputStream.read(buffer);
                 if (read != -1) {
-                    MD5.update(buffer, 0, read);
+                    md5.update(buffer, 0, read);
                 } else {
-                    byte[] digest = MD5.digest();
+                    byte[] digest = md5.digest();
                     // Joins the digest bytes as lowercase hex with no separator.
                     return ArraysKt.joinToString(digest, "", "", "", -1, "...", it -> byteToHex(it));
                 }
@@ -65,8 +64,7 @@ public final class Md5Utils {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("MD5");
                 byte[] bytes = data.getBytes(c92.b);
-                byte[] digest = messageDigest.digest(bytes);
-                byte[] md5 = digest;
+                byte[] md5 = messageDigest.digest(bytes);
                 StringBuffer stringBuffer = new StringBuffer();
                 for (byte b : md5) {
                     // Masking with 255 turns a negative byte into 0 to 255. For example, -1
@@ -79,8 +77,7 @@ public final class Md5Utils {
                     }
                     stringBuffer.append(hexString);
                 }
-                String string = stringBuffer.toString();
-                return string;
+                return stringBuffer.toString();
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 return "";

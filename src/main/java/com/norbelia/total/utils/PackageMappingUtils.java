@@ -98,8 +98,7 @@ public final class PackageMappingUtils {
             if (it != null) {
                 String normalized = kba.i1(it).toString();
                 if (normalized != null) {
-                    Locale locale = Locale.ROOT;
-                    normalized = normalized.toLowerCase(locale);
+                    normalized = normalized.toLowerCase(Locale.ROOT);
                     explicitPlatform = normalized;
                 }
             }
@@ -266,10 +265,9 @@ public final class PackageMappingUtils {
         mHasLocalConfig = false;
         // 仅清理MMKV缓存
         try {
-            MMKVUtils mMKV = MMKVUtils.INSTANCE;
-            mMKV.put(PACKAGE_MAPPING, null);
-            mMKV.put(EXPLICIT_APP_KEY, null);
-            mMKV.put(EXPLICIT_PLATFORM, null);
+            MMKVUtils.INSTANCE.put(PACKAGE_MAPPING, null);
+            MMKVUtils.INSTANCE.put(EXPLICIT_APP_KEY, null);
+            MMKVUtils.INSTANCE.put(EXPLICIT_PLATFORM, null);
         } catch (Throwable th) {
             // 静默忽略（内存状态已清空）
         }

@@ -33,30 +33,22 @@ public final class SafeGson {
      * exact type; the primitive flag decides whether a miss yields 0 or null.
      */
     public static Gson createGson() {
-        GsonBuilder builder = new GsonBuilder();
-        // true: a primitive long field cannot hold null, so fallback must be 0L.
-        LenientLongAdapter lenientLongAdapter = new LenientLongAdapter(true);
-        GsonBuilder registerTypeAdapter = builder.registerTypeAdapter(Long.TYPE, lenientLongAdapter);
-        // false: a boxed Long keeps JSON null as null instead of inventing 0.
-        LenientLongAdapter lenientLongAdapter2 = new LenientLongAdapter(false);
-        GsonBuilder registerTypeAdapter2 = registerTypeAdapter.registerTypeAdapter(Long.class, lenientLongAdapter2);
-        LenientIntAdapter lenientIntAdapter = new LenientIntAdapter(true);
-        GsonBuilder registerTypeAdapter3 = registerTypeAdapter2.registerTypeAdapter(Integer.TYPE, lenientIntAdapter);
-        LenientIntAdapter lenientIntAdapter2 = new LenientIntAdapter(false);
-        GsonBuilder registerTypeAdapter4 = registerTypeAdapter3.registerTypeAdapter(Integer.class, lenientIntAdapter2);
-        LenientDoubleAdapter lenientDoubleAdapter = new LenientDoubleAdapter(true);
-        GsonBuilder registerTypeAdapter5 = registerTypeAdapter4.registerTypeAdapter(Double.TYPE, lenientDoubleAdapter);
-        LenientDoubleAdapter lenientDoubleAdapter2 = new LenientDoubleAdapter(false);
-        GsonBuilder registerTypeAdapter6 = registerTypeAdapter5.registerTypeAdapter(Double.class, lenientDoubleAdapter2);
-        LenientFloatAdapter lenientFloatAdapter = new LenientFloatAdapter(true);
-        GsonBuilder registerTypeAdapter7 = registerTypeAdapter6.registerTypeAdapter(Float.TYPE, lenientFloatAdapter);
-        LenientFloatAdapter lenientFloatAdapter2 = new LenientFloatAdapter(false);
-        return registerTypeAdapter7.registerTypeAdapter(Float.class, lenientFloatAdapter2).create();
+        return new GsonBuilder()
+                // true: a primitive long field cannot hold null, so fallback must be 0L.
+                .registerTypeAdapter(Long.TYPE, new LenientLongAdapter(true))
+                // false: a boxed Long keeps JSON null as null instead of inventing 0.
+                .registerTypeAdapter(Long.class, new LenientLongAdapter(false))
+                .registerTypeAdapter(Integer.TYPE, new LenientIntAdapter(true))
+                .registerTypeAdapter(Integer.class, new LenientIntAdapter(false))
+                .registerTypeAdapter(Double.TYPE, new LenientDoubleAdapter(true))
+                .registerTypeAdapter(Double.class, new LenientDoubleAdapter(false))
+                .registerTypeAdapter(Float.TYPE, new LenientFloatAdapter(true))
+                .registerTypeAdapter(Float.class, new LenientFloatAdapter(false))
+                .create();
     }
 
     public final Gson getGson() {
-        Object value = gson$delegate.getValue();
-        return (Gson) value;
+        return (Gson) gson$delegate.getValue();
     }
 
     /**
@@ -108,18 +100,14 @@ public final class SafeGson {
                 case NUMBER:
                     // nextString keeps the number's literal text so parsing here, not the reader,
                     // decides the value.
-                    String nextString = jsonReader.nextString();
-                    CharSequence trimmed = StringExtensions.trim(nextString);
-                    String text = trimmed.toString();
+                    String text = StringExtensions.trim(jsonReader.nextString()).toString();
                     parsed = StringExtensions.toDoubleOrNull(text);
                     if (parsed == null) {
                         return fallback();
                     }
                     return parsed;
                 case STRING:
-                    String nextString2 = jsonReader.nextString();
-                    CharSequence trimmed2 = StringExtensions.trim(nextString2);
-                    String text2 = trimmed2.toString();
+                    String text2 = StringExtensions.trim(jsonReader.nextString()).toString();
                     // Blank strings and "null" in any case are treated like JSON null.
                     if (text2.length() == 0 || StringExtensions.isEqual(text2, "null", true)) {
                         return fallback();
@@ -169,18 +157,14 @@ public final class SafeGson {
                 case BOOLEAN:
                     return jsonReader.nextBoolean() ? Float.valueOf(1.0f) : Float.valueOf(0.0f);
                 case NUMBER:
-                    String nextString = jsonReader.nextString();
-                    CharSequence trimmed = StringExtensions.trim(nextString);
-                    String text = trimmed.toString();
+                    String text = StringExtensions.trim(jsonReader.nextString()).toString();
                     parsed = StringExtensions.toFloatOrNull(text);
                     if (parsed == null) {
                         return fallback();
                     }
                     return parsed;
                 case STRING:
-                    String nextString2 = jsonReader.nextString();
-                    CharSequence trimmed2 = StringExtensions.trim(nextString2);
-                    String text2 = trimmed2.toString();
+                    String text2 = StringExtensions.trim(jsonReader.nextString()).toString();
                     if (text2.length() == 0 || StringExtensions.isEqual(text2, "null", true)) {
                         return fallback();
                     }
@@ -246,9 +230,7 @@ public final class SafeGson {
                 case BOOLEAN:
                     return jsonReader.nextBoolean() ? 1 : 0;
                 case NUMBER:
-                    String nextString = jsonReader.nextString();
-                    CharSequence trimmed = StringExtensions.trim(nextString);
-                    String text = trimmed.toString();
+                    String text = StringExtensions.trim(jsonReader.nextString()).toString();
                     // Values outside int range fail this parse and reach the decimal path below.
                     Integer parsedInt = StringExtensions.toIntOrNull(text);
                     if (parsedInt != null) {
@@ -264,9 +246,7 @@ public final class SafeGson {
                     }
                     return fallback();
                 case STRING:
-                    String nextString2 = jsonReader.nextString();
-                    CharSequence trimmed2 = StringExtensions.trim(nextString2);
-                    String text2 = trimmed2.toString();
+                    String text2 = StringExtensions.trim(jsonReader.nextString()).toString();
                     if (text2.length() == 0 || StringExtensions.isEqual(text2, "null", true)) {
                         return fallback();
                     }
@@ -329,9 +309,7 @@ public final class SafeGson {
                 case BOOLEAN:
                     return jsonReader.nextBoolean() ? 1L : 0L;
                 case NUMBER:
-                    String nextString = jsonReader.nextString();
-                    CharSequence trimmed = StringExtensions.trim(nextString);
-                    String text = trimmed.toString();
+                    String text = StringExtensions.trim(jsonReader.nextString()).toString();
                     Long parsedLong = StringExtensions.toLongOrNull(text);
                     if (parsedLong != null) {
                         return parsedLong;
@@ -346,9 +324,7 @@ public final class SafeGson {
                     }
                     return fallback();
                 case STRING:
-                    String nextString2 = jsonReader.nextString();
-                    CharSequence trimmed2 = StringExtensions.trim(nextString2);
-                    String text2 = trimmed2.toString();
+                    String text2 = StringExtensions.trim(jsonReader.nextString()).toString();
                     if (text2.length() == 0 || StringExtensions.isEqual(text2, "null", true)) {
                         return fallback();
                     }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.norbelia.total.interfacee.net.AGWeatherApi;
 import com.norbelia.total.net.module.AGNetModule;
-import com.norbelia.total.net.module.AGPyNetModule;
 import com.norbelia.total.net.retrofit.constant.ServerUrlConfig;
 
 @StabilityInferred(parameters = 1)
@@ -17,11 +16,9 @@ public final class BasePyApi {
 
     /**
      * Builds a fresh Retrofit on every call against the ANGUO base URL, not the Py module's own
-     * URL; the pyNetModule local is never used.
+     * URL.
      */
     public final AGWeatherApi getAGIpAPi() {
-        AGPyNetModule pyNetModule = AGPyNetModule.INSTANCE;
-        String anguo_BASE_URL = ServerUrlConfig.INSTANCE.getANGUO_BASE_URL();
-        return AGNetModule.INSTANCE.provideDefaultRetrofit(anguo_BASE_URL).create(AGWeatherApi.class);
+        return AGNetModule.INSTANCE.provideDefaultRetrofit(ServerUrlConfig.INSTANCE.getANGUO_BASE_URL()).create(AGWeatherApi.class);
     }
 }
