@@ -765,11 +765,10 @@ object AnGuo {
 
     private fun createNotificationChannel(application: Application) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val importance: Int = NotificationManager.IMPORTANCE_LOW
             val channel = NotificationChannel(
                 notificationChannelID,
                 "TestApp Channel",
-                importance
+                NotificationManager.IMPORTANCE_LOW
             )
             val notificationManager =
                 ServiceLocator.getService(application, NotificationManager::class.java)

@@ -64,20 +64,20 @@ object AGPhotoPicker {
             // Size starts at zero so any cursor failure below leaves a defined size rather than an
             // unassigned val.
             size = 0L
-            var c: Cursor? = null
+            var cursor: Cursor? = null
             try {
-                c = resolver.query(uri, projection, null, null, null)
-                if (c != null && c.moveToFirst()) {
-                    val idxName = c.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
-                    if (idxName != -1) name = c.getString(idxName) ?: ""
-                    val idxSize = c.getColumnIndex(MediaStore.MediaColumns.SIZE)
-                    size = if (idxSize != -1) c.getLong(idxSize) else 0L
+                cursor = resolver.query(uri, projection, null, null, null)
+                if (cursor != null && cursor.moveToFirst()) {
+                    val idxName = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
+                    if (idxName != -1) name = cursor.getString(idxName) ?: ""
+                    val idxSize = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)
+                    size = if (idxSize != -1) cursor.getLong(idxSize) else 0L
                     // id / 修改时间读取失败时保留已读取的名称和大小
                     try {
-                        val idxId = c.getColumnIndex(MediaStore.MediaColumns._ID)
-                        if (idxId != -1) id = c.getLong(idxId)
-                        val idxMod = c.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)
-                        if (idxMod != -1) modifiedSec = c.getLong(idxMod)
+                        val idxId = cursor.getColumnIndex(MediaStore.MediaColumns._ID)
+                        if (idxId != -1) id = cursor.getLong(idxId)
+                        val idxMod = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)
+                        if (idxMod != -1) modifiedSec = cursor.getLong(idxMod)
                     } catch (_: Exception) {
                     }
                 }
@@ -85,19 +85,19 @@ object AGPhotoPicker {
                 size = 0L
             } finally {
                 // Always closed, whether the query returned no row or threw.
-                c?.close()
+                cursor?.close()
             }
         } else if ("file".equals(uri.scheme, ignoreCase = true)) {
             // 兜底使用 file:// 场景
             mime = ""
             val path = uri.path
             if (path != null) {
-                val f = File(path)
-                name = f.name
-                size = f.length()
+                val file = File(path)
+                name = file.name
+                size = file.length()
                 // lastModified is in milliseconds and returns 0 for a missing file, giving a
                 // modified time of 0.
-                modifiedSec = f.lastModified() / 1000
+                modifiedSec = file.lastModified() / 1000
             } else {
                 size = 0L
             }
@@ -136,10 +136,10 @@ object AGPhotoPicker {
     fun urisToScanEntities(context: android.content.Context, uris: List<Uri>): ArrayList<ScanEntity> {
         val list = ArrayList<ScanEntity>(uris.size)
         uris.forEachIndexed { index, uri ->
-            val e = uriToScanEntity(context, uri)
+            val entity = uriToScanEntity(context, uri)
             // Order is 1-based: the first picked URI gets order 1, matching the picker's return
             // order.
-            list.add(e.copy(order = index + 1))
+            list.add(entity.copy(order = index + 1))
         }
         return list
     }
