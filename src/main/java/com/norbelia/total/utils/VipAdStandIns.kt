@@ -1,5 +1,5 @@
-// Stand-in names that the SDK's ad splash and popups (SplashPangolinActivity, ExitPopupWindow, OpenVipTipsPopupWindows,
-// CloseAdTips*) use, joined to what they stand for.
+// Helpers that the SDK's ad splash and popups (SplashPangolinActivity, ExitPopupWindow, OpenVipTipsPopupWindows,
+// CloseAdTips*) call, each passing on to the SDK's own utilities.
 package com.norbelia.total.utils
 
 import android.app.Activity
