@@ -1,4 +1,4 @@
-// Stand-in name: whether the SDK's X5 web page lets the user copy its address (WebViewX5Acitivity).
+// Stand-in name: whether the SDK's X5 web page lets the user copy its address (WebViewX5Activity).
 package common
 
 import com.norbelia.total.AGBase

@@ -1,4 +1,4 @@
-// Stand-in name: the start of Tencent's X5 web core (QbSdk) that WebViewX5Acitivity asks for.
+// Stand-in name: the start of Tencent's X5 web core (QbSdk) that WebViewX5Activity asks for.
 package x5
 
 import android.content.Context

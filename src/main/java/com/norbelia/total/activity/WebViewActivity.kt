@@ -15,7 +15,7 @@ import com.norbelia.total.view.ProgressWebView
 
 class WebViewActivity : AGBaseActivity() {
 
-    private val tag = "WebViewX5Acitivity"
+    private val tag = "WebViewActivity"
 
     lateinit var mWebView: ProgressWebView
 
@@ -25,10 +25,8 @@ class WebViewActivity : AGBaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Same value as KeyEvent.KEYCODE_BACK.
-        val keyCodeBack = 4
         return when (keyCode) {
-            keyCodeBack -> {
+            KeyEvent.KEYCODE_BACK -> {
                 // Back walks the page history first and closes the screen only when there is no
                 // history left.
                 if (mWebView.canGoBack()) {

@@ -47,8 +47,8 @@ class WebPagesTest {
 
     @Test
     fun theX5PageRunsOnTheSystemWebViewWithoutTheX5CoreAndCopiesItsAddress() {
-        val intent = Intent(app, WebViewX5Acitivity::class.java).putExtra("url", "https://example.org/x5").putExtra("title", "Coupons")
-        val page = Robolectric.buildActivity(WebViewX5Acitivity::class.java, intent).setup().get()
+        val intent = Intent(app, WebViewX5Activity::class.java).putExtra("url", "https://example.org/x5").putExtra("title", "Coupons")
+        val page = Robolectric.buildActivity(WebViewX5Activity::class.java, intent).setup().get()
         assertTrue(page.texts().contains("Coupons"))
         val systemView = page.window.decorView.allViews().filterIsInstance<WebView>().single()
         assertEquals("https://example.org/x5", shadowOf(systemView).lastLoadedUrl)

@@ -19,9 +19,9 @@ import toast.ToastUtils
 
 import x5.X5Helper
 
-class WebViewX5Acitivity : AGBaseActivity() {
+class WebViewX5Activity : AGBaseActivity() {
 
-    private val tag = "WebViewX5Acitivity"
+    private val tag = "WebViewX5Activity"
 
     lateinit var mX5WebView: ProgressX5WebView
 
@@ -42,9 +42,8 @@ class WebViewX5Acitivity : AGBaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        val keyCodeBack = 4
         return when (keyCode) {
-            keyCodeBack -> {
+            KeyEvent.KEYCODE_BACK -> {
                 // Back goes back one page in the X5 web view, and finishes only when there is no
                 // page history.
                 if (mX5WebView.canGoBack()) {
@@ -71,7 +70,7 @@ class WebViewX5Acitivity : AGBaseActivity() {
         val title = intent.getStringExtra("title") ?: ""
         val url: String? = intent.getStringExtra("url")
         // Defaults to false, so X5Helper.initX5 runs only when the caller asks for it.
-        val show_insert_id = intent.getBooleanExtra("show_insert_id", false)
+        val showInsertId = intent.getBooleanExtra("show_insert_id", false)
 
         // The title is always set, even when it is empty.
         ToolbarUtils.setToolbarTitle(this, title, mToolbar)
@@ -89,7 +88,7 @@ class WebViewX5Acitivity : AGBaseActivity() {
             mX5WebView.loadUrl(url)
         }
 
-        if (show_insert_id) {
+        if (showInsertId) {
             X5Helper.initX5(this)
         }
 
