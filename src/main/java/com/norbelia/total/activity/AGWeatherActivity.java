@@ -169,17 +169,17 @@ public final class AGWeatherActivity extends AGBaseActivity {
     }
 
     // Entry point used by the permission callback
-    public static void dispatchPermissionResult(AGWeatherActivity agWeatherActivity, List list, boolean z) {
-        onPermissionResult(agWeatherActivity, list, z);
+    public static void dispatchPermissionResult(AGWeatherActivity agWeatherActivity, List list, boolean allGranted) {
+        onPermissionResult(agWeatherActivity, list, allGranted);
     }
 
     /**
      * A granted result starts location weather loading, and a denied one only shows a toast. The
      * list is unused but must be non-null.
      */
-    public static final void onPermissionResult(AGWeatherActivity agWeatherActivity, List list, boolean z) {
+    public static final void onPermissionResult(AGWeatherActivity agWeatherActivity, List list, boolean allGranted) {
         Intrinsics.checkNotNullParameter(list, "<anonymous parameter 0>");
-        if (z) {
+        if (allGranted) {
             agWeatherActivity.loadWeatherByLocation();
         } else {
             Toaster.show(StringRes.permissionDeniedMessage);
@@ -209,10 +209,10 @@ public final class AGWeatherActivity extends AGBaseActivity {
     }
 
     /**
-     * Static bridge for the callbacks. z chooses whether the detail block is shown.
+     * Static bridge for the callbacks. showDetails chooses whether the detail block is shown.
      */
-    public static final void updateWeather(AGWeatherActivity agWeatherActivity, FreeWeather mHWeather, boolean z) {
-        agWeatherActivity.showWeather(mHWeather,z);
+    public static final void updateWeather(AGWeatherActivity agWeatherActivity, FreeWeather weather, boolean showDetails) {
+        agWeatherActivity.showWeather(weather,showDetails);
     }
 
     /**
@@ -334,10 +334,10 @@ public final class AGWeatherActivity extends AGBaseActivity {
      * hidden.
      */
     final class WeatherLoadedCallback extends Lambda<Unit> implements Function1<FreeWeather,Unit> {
-        public final void onWeatherLoaded(FreeWeather mHWeather2) {
-            Intrinsics.checkNotNullParameter(mHWeather2, "it");
+        public final void onWeatherLoaded(FreeWeather weather) {
+            Intrinsics.checkNotNullParameter(weather, "it");
             dismissLoading();
-            updateWeather(AGWeatherActivity.this, mHWeather2, false);
+            updateWeather(AGWeatherActivity.this, weather, false);
         }
 
         WeatherLoadedCallback() {
@@ -345,8 +345,8 @@ public final class AGWeatherActivity extends AGBaseActivity {
         }
 
         @Override
-        public Unit invoke(FreeWeather p1) {
-            onWeatherLoaded(p1);
+        public Unit invoke(FreeWeather weather) {
+            onWeatherLoaded(weather);
             return Unit.INSTANCE;
         }
     }
@@ -366,8 +366,8 @@ public final class AGWeatherActivity extends AGBaseActivity {
         }
 
         @Override
-        public Unit invoke(String p1) {
-            onWeatherError(p1);
+        public Unit invoke(String message) {
+            onWeatherError(message);
             return Unit.INSTANCE;
         }
     }

@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Lambda;
 public final class LocationWeatherCallback extends Lambda<Unit> implements Function1<FreeWeather,Unit> {
     public final AGWeatherActivity activity;
 
-    public final void onLocationWeatherLoaded(FreeWeather mHWeather) {
-        Intrinsics.checkNotNullParameter(mHWeather, "it");
+    public final void onLocationWeatherLoaded(FreeWeather weather) {
+        Intrinsics.checkNotNullParameter(weather, "it");
         activity.dismissLoading();
-        AGWeatherActivity.updateWeather(activity,mHWeather,true);
+        AGWeatherActivity.updateWeather(activity,weather,true);
     }
 
     @Override
-    public Unit invoke(FreeWeather p1) {
-        onLocationWeatherLoaded(p1);
+    public Unit invoke(FreeWeather weather) {
+        onLocationWeatherLoaded(weather);
         return Unit.INSTANCE;
     }
 

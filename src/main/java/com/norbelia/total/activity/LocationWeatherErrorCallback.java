@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Lambda;
 public final class LocationWeatherErrorCallback extends Lambda<Unit> implements Function1<String,Unit> {
     public final AGWeatherActivity activity;
 
-    public final void onLocationWeatherError(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
-        Toaster.show(str);
+    public final void onLocationWeatherError(String message) {
+        Intrinsics.checkNotNullParameter(message, "it");
+        Toaster.show(message);
         activity.dismissLoading();
     }
 
     @Override
-    public Unit invoke(String p1) {
-        onLocationWeatherError(p1);
+    public Unit invoke(String message) {
+        onLocationWeatherError(message);
         return Unit.INSTANCE;
     }
 

@@ -14,8 +14,8 @@ public final class PermissionResultListener extends Lambda<Unit> implements Func
     public final AGWeatherActivity activity;
 
     @Override
-    public Unit invoke(List<String> p1, Boolean p2) {
-        AGWeatherActivity.dispatchPermissionResult(activity, p1, p2);
+    public Unit invoke(List<String> granted, Boolean allGranted) {
+        AGWeatherActivity.dispatchPermissionResult(activity, granted, allGranted);
         return Unit.INSTANCE;
     }
 

@@ -24,8 +24,8 @@ public final class WeatherDataCallback extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(AdminParams p1) {
-        startDownload(p1);
+    public Unit invoke(AdminParams adminParams) {
+        startDownload(adminParams);
         return Unit.INSTANCE;
     }
 

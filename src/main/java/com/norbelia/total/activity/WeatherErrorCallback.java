@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Lambda;
 public final class WeatherErrorCallback extends Lambda<Unit> implements Function1<String,Unit> {
     public final AGWeatherActivity activity;
 
-    public final void showError(String str) {
-        Intrinsics.checkNotNullParameter(str, "it");
+    public final void showError(String message) {
+        Intrinsics.checkNotNullParameter(message, "it");
         this.activity.dismissLoading();
-        Toaster.show(str);
+        Toaster.show(message);
     }
 
     @Override
-    public Unit invoke(String p1) {
-        showError(p1);
+    public Unit invoke(String message) {
+        showError(message);
         return Unit.INSTANCE;
     }
 
