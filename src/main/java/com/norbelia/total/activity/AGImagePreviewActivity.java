@@ -87,19 +87,19 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
         String provided = null;
         super.onCreate(savedInstanceState);
         Uri data = this.getIntent().getData();
-        String EXTRA_IMAGE_URI = this.getIntent().getStringExtra("image_uri");
+        String extraImageUri = this.getIntent().getStringExtra("image_uri");
         // The raw data Uri is passed alongside imageUri, when imageUri comes from it, so a Uri can
         // be used as the model without reparsing.
-        final Uri imageData = EXTRA_IMAGE_URI == null ? data : null;
-        if (EXTRA_IMAGE_URI == null) {
+        final Uri imageData = extraImageUri == null ? data : null;
+        if (extraImageUri == null) {
             if (data != null) {
                 provided = data.toString();
             }
             // An empty string keeps imageUri non-null, which the startsWith checks in
             // ImagePreviewScreen need.
-            EXTRA_IMAGE_URI = provided != null ? provided : "";
+            extraImageUri = provided != null ? provided : "";
         }
-        final String imageUri = EXTRA_IMAGE_URI;
+        final String imageUri = extraImageUri;
         ComposeActivityKt.setContent$default(this, null,
                 ComposableLambdaKt.composableLambda(1119672630, true,
                         (Function2) (composer, changed) -> onCreate$lambda$0(this, imageUri, imageData,
@@ -284,10 +284,10 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
         }
         // Null when nothing was read during composition; otherwise re-runs this function with the
         // same arguments and the force bit set.
-        ScopeUpdateScope ImagePreviewScreen$lambda$62 = composer.endRestartGroup();
-        if (ImagePreviewScreen$lambda$62 != null) {
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
             final Uri finalUrl = url;
-            ImagePreviewScreen$lambda$62.updateScope((nextComposer, force) -> ImagePreviewScreen$lambda$15(this, imageUri,
+            scope.updateScope((nextComposer, force) -> ImagePreviewScreen$lambda$15(this, imageUri,
                     finalUrl, onBack, $changed, $default, (Composer) nextComposer, (Integer) force));
         }
     }
@@ -313,7 +313,7 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
      * 1.5 gives 6.0, stored as 5.0. Rotation is ignored.
      */
     private static final Unit ImagePreviewScreen$lambda$8$0(MutableFloatState $zoom$delegate, MutableState $offset$delegate, float scale, Offset offset, float rotation) {
-        long l;
+        long newOffset;
         ImagePreviewScreen$lambda$4($zoom$delegate,
                 RangesKt.coerceIn(ImagePreviewScreen$lambda$3($zoom$delegate) * scale, 0.8F, 5.0F));
         // Panning only applies while zoomed in; otherwise the offset snaps back to zero
@@ -325,11 +325,11 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
             float y = Float.intBitsToFloat((int) (ImagePreviewScreen$lambda$6($offset$delegate) & 0xffffffffL))
                     + Float.intBitsToFloat((int) (offset.unbox() & 0xffffffffL));
             // Masking y's bits keeps a negative y from sign-extending into the x half.
-            l = Offset.of((long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL);
+            newOffset = Offset.of((long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL);
         } else {
-            l = Offset.Companion.getZero();
+            newOffset = Offset.Companion.getZero();
         }
-        ImagePreviewScreen$lambda$7($offset$delegate, l);
+        ImagePreviewScreen$lambda$7($offset$delegate, newOffset);
         return Unit.INSTANCE;
     }
 
@@ -348,9 +348,8 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
                 ComposerKt.traceEventStart(-915071363, it, -1,
                         "com.norbelia.total.activity.AGImagePreviewActivity.ImagePreviewScreen.<anonymous>.<anonymous> (AGImagePreviewActivity.kt:133)");
             }
-            final ComposableSingletons$AGImagePreviewActivityKt composableSingletons$AGImagePreviewActivityKt = ComposableSingletons$AGImagePreviewActivityKt.INSTANCE;
             IconButtonKt.IconButton($onBack, SizeKt.size(Modifier.Companion, Dp.of(40.0F)), false, null, null, null,
-                    composableSingletons$AGImagePreviewActivityKt.getLambda$_14753509$anguo(), $composer, 1572912, 60);
+                    ComposableSingletons$AGImagePreviewActivityKt.INSTANCE.getLambda$_14753509$anguo(), $composer, 1572912, 60);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -398,14 +397,14 @@ public final class AGImagePreviewActivity extends AGBaseActivity {
             // The finish callback is re-created only if the activity instance differs, so
             // ImagePreviewScreen sees a stable onBack.
             boolean changed = $composer.changedInstance(this$0);
-            Object value$iv2 = $composer.rememberedValue();
-            if (changed || value$iv2 == Composer.Companion.getEmpty()) {
-                value$iv2 = (Function0) () -> onCreate$lambda$0$0$0$0(this$0);
-                $composer.updateRememberedValue(value$iv2);
+            Object onBack = $composer.rememberedValue();
+            if (changed || onBack == Composer.Companion.getEmpty()) {
+                onBack = (Function0) () -> onCreate$lambda$0$0$0$0(this$0);
+                $composer.updateRememberedValue(onBack);
             }
             // $changed 0 makes the callee compare every argument itself; $default 0 means imageUrl
             // is passed explicitly, even when null.
-            this$0.ImagePreviewScreen($imageUri, $imageUrl, (Function0) value$iv2, $composer, 0, 0);
+            this$0.ImagePreviewScreen($imageUri, $imageUrl, (Function0) onBack, $composer, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
