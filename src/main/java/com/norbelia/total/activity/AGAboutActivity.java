@@ -40,7 +40,7 @@ public final class AGAboutActivity extends Hilt_AGAboutActivity {
      * The view model is created lazily on first getMAGViewModel call, from this activity's store,
      * default factory and default extras.
      */
-    public AGAboutActivity() { mAGViewModelDelegate = new ViewModelLazy(ClassRefs.kotlinClass(AGViewModel.class), new AGAboutActivity$special$$inlined$viewModels$default$2(this), new AGAboutActivity$special$$inlined$viewModels$default$1(this), new AGAboutActivity$special$$inlined$viewModels$default$3((Function0) null, this)); }
+    public AGAboutActivity() { mAGViewModelDelegate = new ViewModelLazy(ClassRefs.kotlinClass(AGViewModel.class), new AboutViewModelStoreProvider(this), new AboutViewModelFactoryProvider(this), new AboutCreationExtrasProvider((Function0) null, this)); }
 
     public static Unit invokeBackContent(AGAboutActivity activity, ColumnScope scope, Composer composer, int changed) { return onCreate$lambda$0$0$0(activity, scope, composer, changed); }
 

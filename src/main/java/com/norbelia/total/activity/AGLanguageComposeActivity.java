@@ -27,18 +27,17 @@ import kotlin.Unit;
 @AndroidEntryPoint(AGBaseActivity.class)
 public final class AGLanguageComposeActivity extends Hilt_AGLanguageComposeActivity {
     public static final int $stable = AGBaseActivity.$stable;
-    private final Lazy viewModel$delegate;
+    private final Lazy viewModelDelegate;
 
     /**
      * The three producers supply store, factory and creation extras; with no extras producer the
      * activity's default extras are used.
      */
     public AGLanguageComposeActivity() {
-        final AGLanguageComposeActivity$special$$inlined$viewModels$default$1 factoryProducer = new AGLanguageComposeActivity$special$$inlined$viewModels$default$1(this);
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AGLanguageViewModel.class),
-                new AGLanguageComposeActivity$special$$inlined$viewModels$default$2(this),
-                factoryProducer,
-                new AGLanguageComposeActivity$special$$inlined$viewModels$default$3(null, this));
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AGLanguageViewModel.class),
+                new LanguageViewModelStoreProvider(this),
+                new LanguageViewModelFactoryProvider(this),
+                new LanguageCreationExtrasProvider(null, this));
     }
 
     /**
@@ -46,7 +45,7 @@ public final class AGLanguageComposeActivity extends Hilt_AGLanguageComposeActiv
      * before the activity is attached.
      */
     public final AGLanguageViewModel getViewModel() {
-        return (AGLanguageViewModel) this.viewModel$delegate.getValue();
+        return (AGLanguageViewModel) this.viewModelDelegate.getValue();
     }
 
     @Override

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 
-public final class AGLanguageComposeActivity$special$$inlined$viewModels$default$1 implements Function0 {
+public final class LanguageViewModelFactoryProvider implements Function0 {
 
-    final ComponentActivity $this_viewModels;
+    final ComponentActivity activity;
 
-    public AGLanguageComposeActivity$special$$inlined$viewModels$default$1(ComponentActivity activity) {
-        this.$this_viewModels = activity;
+    public LanguageViewModelFactoryProvider(ComponentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -19,6 +19,6 @@ public final class AGLanguageComposeActivity$special$$inlined$viewModels$default
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return $this_viewModels.getDefaultViewModelProviderFactory();
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

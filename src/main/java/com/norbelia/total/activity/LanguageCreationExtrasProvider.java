@@ -4,14 +4,14 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
-public final class AGLanguageComposeActivity$special$$inlined$viewModels$default$3 implements Function0 {
+public final class LanguageCreationExtrasProvider implements Function0 {
 
-    final Function0 $extrasProducer;
-    final ComponentActivity $this_viewModels;
+    final Function0 extrasProducer;
+    final ComponentActivity activity;
 
-    public AGLanguageComposeActivity$special$$inlined$viewModels$default$3(Function0 function0, ComponentActivity componentActivity) {
-        this.$extrasProducer = function0;
-        this.$this_viewModels = componentActivity;
+    public LanguageCreationExtrasProvider(Function0 function0, ComponentActivity componentActivity) {
+        this.extrasProducer = function0;
+        this.activity = componentActivity;
     }
 
     /**
@@ -20,13 +20,13 @@ public final class AGLanguageComposeActivity$special$$inlined$viewModels$default
      */
     @Override
     public final CreationExtras invoke() {
-        Function0 extrasProducer = $extrasProducer;
+        Function0 extrasProducer = this.extrasProducer;
         if (extrasProducer != null) {
             CreationExtras extras = (CreationExtras) extrasProducer.invoke();
             if (extras != null) {
                 return extras;
             }
         }
-        return $this_viewModels.getDefaultViewModelCreationExtras();
+        return activity.getDefaultViewModelCreationExtras();
     }
 }
