@@ -32,10 +32,6 @@ class CloseAdTipsPopupWindows(
     context: Context,
     val listener: CloseAdTipsDialogListener
 ) : BasePopupView(context) {
-    /**
-     * Not read anywhere in this class.
-     */
-    private val listenerClassName = "CloseAdTipsDialogListener"
     lateinit var composeView: ComposeView
     override fun getImplLayoutId(): Int {
         return R.layout.popup_close_ad_tips

@@ -249,14 +249,13 @@ class OpenVipTipsPopupWindows(
                 )
             }
 
-            // The popup itself is passed as dialogViewModel, so VipTableList works on this popup
-            // instance rather than the view model.
+            // The popup itself is passed, so the list's "×" closes this popup.
             AppTheme {
                 VipTableList(
                     vipTableList = vipTableList,
                     selectedIndex = selectedIndex,
                     onSelectedIndexChange = { selectedIndex = it },
-                    dialogViewModel = this@OpenVipTipsPopupWindows
+                    popup = this@OpenVipTipsPopupWindows
                 )
             }
 

@@ -22,19 +22,19 @@ import com.lxj.xpopup.core.BasePopupView
 
 /**
  * The unlock options of the VIP tips popup: a row of their titles to choose from, then the chosen one's
- * subtitle and its own button. The "×" closes [dialogViewModel], the popup that shows the list.
+ * subtitle and its own button. The "×" closes [popup], the popup that shows the list.
  */
 @Composable
 fun VipTableList(
     vipTableList: List<VipTableBean>,
     selectedIndex: Int,
     onSelectedIndexChange: (Int) -> Unit,
-    dialogViewModel: BasePopupView,
+    popup: BasePopupView,
 ) {
     Column(Modifier.fillMaxWidth().padding(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
             text = "×",
-            modifier = Modifier.align(Alignment.End).clickable { dialogViewModel.dismiss() },
+            modifier = Modifier.align(Alignment.End).clickable { popup.dismiss() },
             fontSize = 20.sp
         )
         if (vipTableList.isEmpty()) return@Column
