@@ -63,10 +63,10 @@ class TimeLineAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val timeText: TextView = itemView.findViewById<View>(R.id.k5) as TextView
-        val contextText: TextView = itemView.findViewById<View>(R.id.j5) as TextView
-        val statusText: TextView = itemView.findViewById<View>(R.id.H6) as TextView
-        val dotView: TextView = itemView.findViewById<View>(R.id.F5) as TextView
+        val timeText: TextView = itemView.findViewById(R.id.k5)
+        val contextText: TextView = itemView.findViewById(R.id.j5)
+        val statusText: TextView = itemView.findViewById(R.id.H6)
+        val dotView: TextView = itemView.findViewById(R.id.F5)
 
         fun bind(trace: ExpressSubData) {
             timeText.text = trace.time

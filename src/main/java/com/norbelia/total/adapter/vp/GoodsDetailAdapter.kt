@@ -72,7 +72,6 @@ class GoodsDetailAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val layoutInflater = LayoutInflater.from(container.context)
         val binding = ItemGoodsDetailBinding.inflate(layoutInflater)
-        val mBinding = ItemGoodsDetailBinding.bind(binding.root)
 
         // 获取对应位置的图片URL
         val imageItem = imageItems[position]
@@ -84,19 +83,19 @@ class GoodsDetailAdapter(
         if (!imageUrl.isNullOrEmpty()) {
             Glide.with(activity)
                 .load(imageItem.imageUrl)
-                .into(mBinding.imageView)
+                .into(binding.imageView)
         }
 
         val name = imageItem.name
         if (!name.isNullOrEmpty()) {
-            mBinding.nameText.visibility = View.VISIBLE
-            mBinding.nameText.text = imageItem.name
+            binding.nameText.visibility = View.VISIBLE
+            binding.nameText.text = imageItem.name
         } else {
-            mBinding.nameText.visibility = View.GONE
+            binding.nameText.visibility = View.GONE
         }
 
         // 设置计数文本，显示当前位置/总页数
-        mBinding.counterText.setText("${position + 1}/${imageItems.size}")
+        binding.counterText.setText("${position + 1}/${imageItems.size}")
 
         // The same root is added and returned as the page key; isViewFromObject matches it by
         // identity.
