@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 @AndroidEntryPoint(AGBaseActivity.class)
-public final class AGAboutComposeActivity extends com.norbelia.total.activity.Hilt_AGAboutComposeActivity {
+public final class AGAboutComposeActivity extends Hilt_AGAboutComposeActivity {
     public static final int $stable = AGBaseActivity.$stable;
     @Override
     protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState); ActivityContent.setContentDefault(this, null, ComposableLambdas.lambdaInstance(-460033914, /* composable = */ true, (Function2) (composer, changed) -> onCreate$lambda$0(this, (Composer) composer, (Integer) changed)), 1, null); }

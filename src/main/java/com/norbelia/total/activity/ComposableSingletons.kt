@@ -1,4 +1,4 @@
-// The composable lambdas the decompiled Java activities of this package read from their ComposableSingletons
+// The composable lambdas the Java activities of this package read from their ComposableSingletons
 // classes (the Compose compiler's holders of lambdas that capture nothing), under the names they use.
 @file:Suppress("ClassName", "ObjectPropertyName")
 
