@@ -833,7 +833,7 @@ class AGLoginBottomSheetDialog(
                     val onCodeComplete = Action1 { if (mode == LoginMode.SMS) onLogin.invoke(it) }
                     BasicTextField(
                         value = code,
-                        onValueChange = { `lambda$made$31`(onCodeComplete, codeFocus, null, this@AGLoginBottomSheetDialog, setCode, codeChannel, it) },
+                        onValueChange = { onCodeInput(onCodeComplete, codeFocus, null, this@AGLoginBottomSheetDialog, setCode, codeChannel, it) },
                         modifier = Modifier.weight(1f).focusRequester(codeFocus).semantics {
                             contentDescription = context.getString(R.string.please_input_verity_code)
                         },
@@ -841,7 +841,7 @@ class AGLoginBottomSheetDialog(
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp),
                         decorationBox = { innerTextField ->
-                            `_get_bottomContent_$lambda$0$3$33$0$0$8$1`(code, Action2 { c, ch -> (innerTextField as (ComposerHandle, Int) -> Unit)(c as ComposerHandle, ch as Int) }, currentComposer, 0)
+                            codeHintBox(code, Action2 { c, ch -> (innerTextField as (ComposerHandle, Int) -> Unit)(c as ComposerHandle, ch as Int) }, currentComposer, 0)
                         }
                     )
                     Button(
@@ -849,7 +849,7 @@ class AGLoginBottomSheetDialog(
                         enabled = countdown <= 0,
                         colors = ButtonDefaults.buttonColors(containerColor = COLOR_579647)
                     ) {
-                        `_get_bottomContent_$lambda$0$3$33$0$0$8$2`(countdown, this, currentComposer, 0)
+                        sendButtonLabel(countdown, this, currentComposer, 0)
                     }
                 }
                 HorizontalDivider()
@@ -975,7 +975,7 @@ class AGLoginBottomSheetDialog(
             else -> agLoginViewModel.loginByPwd(
                 account, password, areaCode,
                 { if (isAdded) handleLoginSuccessWithPasswordCheck() },
-                { errorCode, message -> `lambda$made$32`(this, Action1 { onModeChange(it as LoginMode) }, account.contains("@"), Action1 { setLoading(it as Boolean) }, errorCode, message) }
+                { errorCode, message -> onPasswordLoginError(this, Action1 { onModeChange(it as LoginMode) }, account.contains("@"), Action1 { setLoading(it as Boolean) }, errorCode, message) }
             )
         }
     }
@@ -1573,7 +1573,7 @@ class AGLoginBottomSheetDialog(
 
         /** Decoration of the verification code field: shows a hint while the code is empty. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$33$0$0$8$1`(
+        private fun codeHintBox(
             code: String,
             innerField: Action2,
             composer: ComposerHandle,
@@ -1652,7 +1652,7 @@ class AGLoginBottomSheetDialog(
 
         /** Label of the send button: remaining seconds while counting down, otherwise "send". */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$33$0$0$8$2`(
+        private fun sendButtonLabel(
             countdown: Int,
             row: RowContent,
             composer: ComposerHandle,
@@ -1691,7 +1691,7 @@ class AGLoginBottomSheetDialog(
         }
 
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$33$0$0$9$0$0`(setLoginMode: Action1): UnitValue {
+        private fun switchToPasswordMode(setLoginMode: Action1): UnitValue {
             // Switching to password mode changes loginMode, which also restarts the captcha load
             // keyed on it.
             setLoginMode.invoke(LoginMode.PASSWORD)
@@ -1699,12 +1699,12 @@ class AGLoginBottomSheetDialog(
         }
 
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$7`(state: StateBox): Bitmap? {
+        private fun qrBitmapOf(state: StateBox): Bitmap? {
             return state.getValue() as Bitmap?
         }
 
         @JvmStatic
-        internal fun `_get_bottomContent_$lambda$0$3$8`(state: StateBox, bitmap: Bitmap?) {
+        internal fun setQrBitmap(state: StateBox, bitmap: Bitmap?) {
             state.setValue(bitmap)
         }
 
@@ -1712,7 +1712,7 @@ class AGLoginBottomSheetDialog(
         fun noOp(): UnitValue = UnitValue.instance
 
         @JvmStatic
-        fun `lambda$made$31`(
+        fun onCodeInput(
             callback: Action1,
             focus: FocusHandle,
             keyboard: KeyboardHandle?,
@@ -1721,11 +1721,11 @@ class AGLoginBottomSheetDialog(
             account: String,
             value: String
         ): UnitValue {
-            return `_get_bottomContent_$lambda$0$3$25$0$2`(callback, focus, keyboard, dialog, setter, account, value)
+            return applyCodeInput(callback, focus, keyboard, dialog, setter, account, value)
         }
 
         @JvmStatic
-        fun `lambda$made$32`(
+        fun onPasswordLoginError(
             dialog: AGLoginBottomSheetDialog,
             callback: Action1,
             flag: Boolean,
@@ -1733,17 +1733,17 @@ class AGLoginBottomSheetDialog(
             code: Int,
             message: String
         ): UnitValue {
-            return `_get_bottomContent_$lambda$0$3$33$0$0$14$0$1`(dialog, callback, flag, setter, code, message)
+            return applyPasswordLoginError(dialog, callback, flag, setter, code, message)
         }
 
         @JvmStatic
-        fun `lambda$made$33`(dialog: AGLoginBottomSheetDialog, callback: Action1, code: Int, message: String): UnitValue {
-            return `_get_bottomContent_$lambda$0$3$29$0$1`(dialog, callback, code, message)
+        fun onCodeLoginError(dialog: AGLoginBottomSheetDialog, callback: Action1, code: Int, message: String): UnitValue {
+            return applyCodeLoginError(dialog, callback, code, message)
         }
 
         @JvmStatic
-        fun `lambda$made$35`(text: String, innerField: Action2, composer: ComposerHandle, changed: Int): UnitValue {
-            return `_get_bottomContent_$lambda$0$3$33$0$0$6$0`(text, innerField, composer, changed)
+        fun passwordFieldDecoration(text: String, innerField: Action2, composer: ComposerHandle, changed: Int): UnitValue {
+            return passwordHintBox(text, innerField, composer, changed)
         }
 
         /** Body of the bottom sheet: remembers the login form state and lays out the form list. */
@@ -1925,7 +1925,7 @@ class AGLoginBottomSheetDialog(
                 val tokenLoaderChanged = composer.changedInstance(context) or composer.changed(setToken)
                 var tokenLoader = composer.rememberedValue()
                 if (tokenLoaderChanged || tokenLoader === slots.empty()) {
-                    tokenLoader = `AGLoginBottomSheetDialog$bottomContent$1$1$9$1`(context, setToken, null)
+                    tokenLoader = loadTokenBlock(context, setToken, null)
                     composer.updateRememberedValue(tokenLoader)
                 }
                 // Keyed on Unit, the token load runs once when this content enters composition. A
@@ -1956,7 +1956,7 @@ class AGLoginBottomSheetDialog(
                 val agreeState = agreeValue as StateBox
 
                 // Reload the captcha whenever the login mode or the reload counter changes
-                val reloadCount: Int = `_get_bottomContent_$lambda$0$3$16`(reloadCountState)
+                val reloadCount: Int = reloadCountOf(reloadCountState)
                 // The loader is rebuilt only for loginMode, dialog and scope. reloadCount is not a
                 // key here because it only needs to restart the effect, not change what the loader
                 // captures.
@@ -1964,7 +1964,7 @@ class AGLoginBottomSheetDialog(
                         composer.changedInstance(dialog) or composer.changedInstance(scope)
                 var captchaLoader = composer.rememberedValue()
                 if (captchaLoaderChanged || captchaLoader === slots.empty()) {
-                    captchaLoader = `AGLoginBottomSheetDialog$bottomContent$1$1$10$1`(
+                    captchaLoader = loadQrCodeBlock(
                         loginMode, dialog, loadState, captchaBitmapState, scope, captchaKeyState, null
                     )
                     composer.updateRememberedValue(captchaLoader)
@@ -1983,7 +1983,7 @@ class AGLoginBottomSheetDialog(
                 var sendCodeValue = composer.rememberedValue()
                 if (sendCodeChanged || sendCodeValue === slots.empty()) {
                     sendCodeValue = Action1 { agreed ->
-                        `lambda$made$47`(
+                        sendCodeFromForm(
                             account, isEmail, loginMode, dialog, codeFocus, keyboard, setCountdown, setCode,
                             agreed as Boolean
                         )
@@ -1997,7 +1997,7 @@ class AGLoginBottomSheetDialog(
                 val onSendChanged = composer.changed(sendCode)
                 var onSendValue = composer.rememberedValue()
                 if (onSendChanged || onSendValue === slots.empty()) {
-                    onSendValue = Action0 { `_get_bottomContent_$lambda$0$3$26$0`(sendCode) }
+                    onSendValue = Action0 { onSendClick(sendCode) }
                     composer.updateRememberedValue(onSendValue)
                 }
                 val onSend = onSendValue as Action0
@@ -2006,7 +2006,7 @@ class AGLoginBottomSheetDialog(
                 val openAgreementChanged = composer.changedInstance(context)
                 var openAgreementValue = composer.rememberedValue()
                 if (openAgreementChanged || openAgreementValue === slots.empty()) {
-                    openAgreementValue = Action0 { `_get_bottomContent_$lambda$0$3$27$0`(context) }
+                    openAgreementValue = Action0 { openWechatFromHint(context) }
                     composer.updateRememberedValue(openAgreementValue)
                 }
                 val openAgreement = openAgreementValue as Action0
@@ -2014,7 +2014,7 @@ class AGLoginBottomSheetDialog(
                 val onAgreementClickChanged = composer.changedInstance(context) or composer.changed(openAgreement)
                 var onAgreementClickValue = composer.rememberedValue()
                 if (onAgreementClickChanged || onAgreementClickValue === slots.empty()) {
-                    onAgreementClickValue = Action0 { `_get_bottomContent_$lambda$0$3$28$0`(context, openAgreement) }
+                    onAgreementClickValue = Action0 { showWechatMpCodeFromHint(context, openAgreement) }
                     composer.updateRememberedValue(onAgreementClickValue)
                 }
                 val onAgreementClick = onAgreementClickValue as Action0
@@ -2027,7 +2027,7 @@ class AGLoginBottomSheetDialog(
                 var onLoginValue = composer.rememberedValue()
                 if (onLoginChanged || onLoginValue === slots.empty()) {
                     onLoginValue = Action1 { value ->
-                        `lambda$made$0`(busy, agreeState, account, isEmail, token, setBusy, dialog, value as String)
+                        loginWithCompleteCode(busy, agreeState, account, isEmail, token, setBusy, dialog, value as String)
                     }
                     composer.updateRememberedValue(onLoginValue)
                 }
@@ -2051,7 +2051,7 @@ class AGLoginBottomSheetDialog(
                 var lifecycleEffectValue = composer.rememberedValue()
                 if (lifecycleEffectChanged || lifecycleEffectValue === slots.empty()) {
                     lifecycleEffectValue = k15 { effectScope ->
-                        `lambda$made$63`(
+                        observeClipboardOnResume(
                             lifecycle, isEmail, loginMode, context, pendingState, setPassword, dialog, onLogin,
                             effectScope as EffectScope
                         )
@@ -2065,7 +2065,7 @@ class AGLoginBottomSheetDialog(
                 Effects.disposableEffect(lifecycle, loginMode, isEmail, lifecycleEffect, composer, 0)
 
                 val formLambda = Action2 { innerComposer, innerChanged ->
-                    `lambda$made$8`(
+                    codeChannelHintContent(
                         isEmail, code, countdown, loginMode, openAgreement, sendCode, onAgreementClick,
                         innerComposer as ComposerHandle, innerChanged as Int
                     )
@@ -2096,7 +2096,7 @@ class AGLoginBottomSheetDialog(
                 var listContent = composer.rememberedValue()
                 if (listContentChanged || listContent === slots.empty()) {
                     listContent = Action1 { item ->
-                        `lambda$made$60`(
+                        loginListContent(
                             loginMode, dialog, setLoginMode, isEmail, formContent, agreeState, account, busy,
                             extraInput, password, setBusy, onLogin, token, captchaBitmapState, loadState,
                             reloadCountState, setCode, setAccount, accountFocus, codeFocus, setExtraInput,
@@ -2113,7 +2113,7 @@ class AGLoginBottomSheetDialog(
                 val dialogEffectChanged = composer.changedInstance(dialog)
                 var dialogEffect = composer.rememberedValue()
                 if (dialogEffectChanged || dialogEffect === slots.empty()) {
-                    dialogEffect = `AGLoginBottomSheetDialog$bottomContent$1$1$13$1`(dialog, null)
+                    dialogEffect = expandSheetBlock(dialog, null)
                     composer.updateRememberedValue(dialogEffect)
                 }
                 // Keyed on Unit, so it runs once per entry into composition. A new dialogEffect
@@ -2130,11 +2130,11 @@ class AGLoginBottomSheetDialog(
         }
 
         /**
-         * The code field's input (lambda$made$31): digits only, and a complete code signs in with
+         * The code field's input (onCodeInput): digits only, and a complete code signs in with
          * the keyboard put away. [account] is the channel the code went through.
          */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$25$0$2`(
+        private fun applyCodeInput(
             callback: Action1,
             focus: FocusHandle,
             keyboard: KeyboardHandle?,
@@ -2151,9 +2151,9 @@ class AGLoginBottomSheetDialog(
             return UnitValue.instance
         }
 
-        /** A failed password login (lambda$made$32): the "password not set" offer, or the message. */
+        /** A failed password login (onPasswordLoginError): the "password not set" offer, or the message. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$33$0$0$14$0$1`(
+        private fun applyPasswordLoginError(
             dialog: AGLoginBottomSheetDialog,
             callback: Action1,
             flag: Boolean,
@@ -2165,9 +2165,9 @@ class AGLoginBottomSheetDialog(
             return UnitValue.instance
         }
 
-        /** A failed code login (lambda$made$33): the message, and the form usable again. */
+        /** A failed code login (onCodeLoginError): the message, and the form usable again. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$29$0$1`(
+        private fun applyCodeLoginError(
             dialog: AGLoginBottomSheetDialog,
             callback: Action1,
             code: Int,
@@ -2177,9 +2177,9 @@ class AGLoginBottomSheetDialog(
             return UnitValue.instance
         }
 
-        /** Decoration of the password field (lambda$made$35): a hint while it is empty. */
+        /** Decoration of the password field (passwordFieldDecoration): a hint while it is empty. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$33$0$0$6$0`(
+        private fun passwordHintBox(
             text: String,
             innerField: Action2,
             composer: ComposerHandle,
@@ -2198,26 +2198,26 @@ class AGLoginBottomSheetDialog(
 
         /** The reload counter of the QR code, which restarts its loader when bumped. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$16`(reloadCountState: StateBox): Int =
+        private fun reloadCountOf(reloadCountState: StateBox): Int =
             (reloadCountState.current() as Number).toInt()
 
         /** The send button: a code through the WeChat official account first, not forced by SMS. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$26$0`(sendCode: Action1): UnitValue {
+        private fun onSendClick(sendCode: Action1): UnitValue {
             sendCode.invoke(false)
             return UnitValue.instance
         }
 
         /** "Open WeChat" of the code channel hint. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$27$0`(context: Context): UnitValue {
+        private fun openWechatFromHint(context: Context): UnitValue {
             openWeChatOrCopyMpName(context)
             return UnitValue.instance
         }
 
         /** "Get the code from the WeChat official account" of the code channel hint. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$28$0`(context: Context, openAgreement: Action0): UnitValue {
+        private fun showWechatMpCodeFromHint(context: Context, openAgreement: Action0): UnitValue {
             showWeChatMpCodeDialog(context) { openAgreement.invoke() }
             return UnitValue.instance
         }
@@ -2227,7 +2227,7 @@ class AGLoginBottomSheetDialog(
          * [token] rides along as loginWithCode's pwd, which no request takes.
          */
         @JvmStatic
-        private fun `lambda$made$0`(
+        private fun loginWithCompleteCode(
             busy: Boolean,
             agreeState: StateBox,
             account: String,
@@ -2248,7 +2248,7 @@ class AGLoginBottomSheetDialog(
 
         /** The code channel hint under the code field (formContent), drawn by codeChannelHint. */
         @JvmStatic
-        private fun `lambda$made$8`(
+        private fun codeChannelHintContent(
             isEmail: Boolean,
             code: String,
             countdown: Int,
@@ -2269,7 +2269,7 @@ class AGLoginBottomSheetDialog(
 
         /** Sends the code (sendCode); [agreed] forces SMS instead of the WeChat official account. */
         @JvmStatic
-        private fun `lambda$made$47`(
+        private fun sendCodeFromForm(
             account: String,
             isEmail: Boolean,
             loginMode: LoginMode,
@@ -2289,7 +2289,7 @@ class AGLoginBottomSheetDialog(
 
         /** The sheet's list: one item, the login form. */
         @JvmStatic
-        private fun `lambda$made$60`(
+        private fun loginListContent(
             loginMode: LoginMode, dialog: AGLoginBottomSheetDialog, setLoginMode: Action1, isEmail: Boolean,
             formContent: ComposableLambda, agreeState: StateBox, account: String, busy: Boolean, extraInput: String,
             password: String, setBusy: Action1, onLogin: Action1, token: String, captchaBitmapState: StateBox,
@@ -2354,7 +2354,7 @@ class AGLoginBottomSheetDialog(
 
         /** Reads the session token when the sheet opens (tokenLoader). */
         @JvmStatic
-        private fun `AGLoginBottomSheetDialog$bottomContent$1$1$9$1`(
+        private fun loadTokenBlock(
             context: Context,
             setToken: Action1,
             continuation: Any?
@@ -2364,7 +2364,7 @@ class AGLoginBottomSheetDialog(
 
         /** Loads the WeChat QR code of QR-code mode and follows it (captchaLoader). */
         @JvmStatic
-        private fun `AGLoginBottomSheetDialog$bottomContent$1$1$10$1`(
+        private fun loadQrCodeBlock(
             loginMode: LoginMode,
             dialog: AGLoginBottomSheetDialog,
             loadState: StateBox,
@@ -2382,7 +2382,7 @@ class AGLoginBottomSheetDialog(
 
         /** Opens the sheet fully (dialogEffect). */
         @JvmStatic
-        private fun `AGLoginBottomSheetDialog$bottomContent$1$1$13$1`(
+        private fun expandSheetBlock(
             dialog: AGLoginBottomSheetDialog,
             continuation: Any?
         ): Action2 = launchedBlock {
@@ -2401,7 +2401,7 @@ class AGLoginBottomSheetDialog(
          * clipboard is filled in (setPassword) and, in SMS mode, signs in (onLogin).
          */
         @JvmStatic
-        private fun `lambda$made$63`(
+        private fun observeClipboardOnResume(
             lifecycle: LifecycleHandle,
             isEmail: Boolean,
             loginMode: LoginMode,
