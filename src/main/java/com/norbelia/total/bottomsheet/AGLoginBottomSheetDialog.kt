@@ -198,22 +198,10 @@ import unnamed.yk2
 import unnamed.yw6
 import unnamed.yya
 import unnamed.zh2
-import androidx.compose.foundation.layout.ColumnScope as ColumnContent
-import androidx.compose.foundation.layout.RowScope as RowContent
-import androidx.compose.runtime.Composer as ComposerHandle
-import androidx.compose.runtime.DisposableEffectScope as EffectScope
-import androidx.compose.ui.Alignment as Alignments
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.ui.focus.FocusRequester as FocusHandle
-import androidx.compose.ui.graphics.Color as ColorValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectScope
 import unnamed.ComposeUiNode as NodeFactory
-import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardHandle
-import androidx.compose.ui.text.font.FontWeight as FontWeights
-import androidx.compose.foundation.layout.Arrangement as Arrangements
-import androidx.lifecycle.LifecycleEventObserver as j
-import androidx.lifecycle.LifecycleOwner as LifecycleHandle
-import kotlin.coroutines.EmptyCoroutineContext as EmptyScopeContext
-import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlin.coroutines.EmptyCoroutineContext
 import unnamed.tdb as UnitValue
 import unnamed.ug6 as ListScope
 
@@ -841,7 +829,7 @@ class AGLoginBottomSheetDialog(
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp),
                         decorationBox = { innerTextField ->
-                            codeHintBox(code, Action2 { c, ch -> (innerTextField as (ComposerHandle, Int) -> Unit)(c as ComposerHandle, ch as Int) }, currentComposer, 0)
+                            codeHintBox(code, Action2 { c, ch -> (innerTextField as (Composer, Int) -> Unit)(c as Composer, ch as Int) }, currentComposer, 0)
                         }
                     )
                     Button(
@@ -1024,7 +1012,7 @@ class AGLoginBottomSheetDialog(
 
     private class AGLoginBottomSheetDialogLifecycleDisposable(
         private val lifecycleOwner: LifecycleOwner,
-        private val observer: j
+        private val observer: LifecycleEventObserver
     ): DisposableEffectResult {
         /**
          * Detaches the observer when the effect leaves composition, so the lifecycle stops holding it.
@@ -1576,7 +1564,7 @@ class AGLoginBottomSheetDialog(
         private fun codeHintBox(
             code: String,
             innerField: Action2,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ): UnitValue {
             var dirty = changed
@@ -1594,8 +1582,8 @@ class AGLoginBottomSheetDialog(
                         "com.norbelia.total.bottomsheet.AGLoginBottomSheetDialog.<get-bottomContent>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGLoginBottomSheetDialog.kt:1154)"
                     )
                 }
-                val alignment = Alignments.Companion.topStart()
-                val baseModifier = UiModifier.Companion
+                val alignment = Alignment.Companion.topStart()
+                val baseModifier = Modifier.Companion
                 val measureRule = BoxLayouts.measureRule(alignment, false)
                 val keyHash = ComposeNodes.keyHash(composer, 0).hashCode()
                 val locals = composer.currentLocals()
@@ -1629,7 +1617,7 @@ class AGLoginBottomSheetDialog(
                     val hint = StringResources.string(R.string.please_input_verity_code, composer, 0)
                     val fontSize = TextUnits.sp(14)
                     TextViews.text(
-                        hint, null, ColorValues.Companion.gray(), fontSize, null, null, null, 0L, null, null,
+                        hint, null, Color.Companion.gray(), fontSize, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058
                     )
                     composer.endReplaceGroup()
@@ -1654,8 +1642,8 @@ class AGLoginBottomSheetDialog(
         @JvmStatic
         private fun sendButtonLabel(
             countdown: Int,
-            row: RowContent,
-            composer: ComposerHandle,
+            row: RowScope,
+            composer: Composer,
             changed: Int
         ): UnitValue {
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1678,7 +1666,7 @@ class AGLoginBottomSheetDialog(
                     composer.endReplaceGroup()
                 }
                 TextViews.text(
-                    label, null, COLOR_WHITE, TextUnits.sp(13), null, FontWeights.Companion.bold(), null, 0L,
+                    label, null, COLOR_WHITE, TextUnits.sp(13), null, FontWeight.Companion.bold(), null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026
                 )
                 if (ComposeTracing.isTracing()) {
@@ -1714,8 +1702,8 @@ class AGLoginBottomSheetDialog(
         @JvmStatic
         fun onCodeInput(
             callback: Action1,
-            focus: FocusHandle,
-            keyboard: KeyboardHandle?,
+            focus: FocusRequester,
+            keyboard: SoftwareKeyboardController?,
             dialog: AGLoginBottomSheetDialog,
             setter: Action1,
             account: String,
@@ -1742,7 +1730,7 @@ class AGLoginBottomSheetDialog(
         }
 
         @JvmStatic
-        fun passwordFieldDecoration(text: String, innerField: Action2, composer: ComposerHandle, changed: Int): UnitValue {
+        fun passwordFieldDecoration(text: String, innerField: Action2, composer: Composer, changed: Int): UnitValue {
             return passwordHintBox(text, innerField, composer, changed)
         }
 
@@ -1750,8 +1738,8 @@ class AGLoginBottomSheetDialog(
         @JvmStatic
         fun BottomContent(
             dialog: AGLoginBottomSheetDialog,
-            column: ColumnContent,
-            composer: ComposerHandle,
+            column: ColumnScope,
+            composer: Composer,
             changed: Int
         ): UnitValue {
             // The column is skipped only when the change flags say nothing relevant changed.
@@ -1763,7 +1751,7 @@ class AGLoginBottomSheetDialog(
                         "com.norbelia.total.bottomsheet.AGLoginBottomSheetDialog.<get-bottomContent>.<anonymous> (AGLoginBottomSheetDialog.kt:158)"
                     )
                 }
-                val slots = ComposerHandle.Companion
+                val slots = Composer.Companion
                 var toggleValue = composer.rememberedValue()
                 // Each rememberedValue call reads the next remembered slot in order, so the
                 // sequence of remember blocks below must stay the same on every pass. Inserting,
@@ -1774,9 +1762,9 @@ class AGLoginBottomSheetDialog(
                     composer.updateRememberedValue(toggleValue)
                 }
                 val toggleState = toggleValue as StateBox
-                val baseModifier = UiModifier.Companion
+                val baseModifier = Modifier.Companion
                 val measureRule = ColumnLayouts.measureRule(
-                    Arrangements.instance.top(), Alignments.Companion.start(), composer, 0
+                    Arrangement.instance.top(), Alignment.Companion.start(), composer, 0
                 )
                 val keyHash = ComposeNodes.keyHash(composer, 0).hashCode()
                 val locals = composer.currentLocals()
@@ -1897,10 +1885,10 @@ class AGLoginBottomSheetDialog(
                 if (scopeValue === slots.empty()) {
                     // The scope is remembered once so that coroutines it launches outlive single
                     // recompositions.
-                    scopeValue = Effects.scopeOf(EmptyScopeContext.instance, composer)
+                    scopeValue = Effects.scopeOf(EmptyCoroutineContext.instance, composer)
                     composer.updateRememberedValue(scopeValue)
                 }
-                val scope = scopeValue as ScopeHandle
+                val scope = scopeValue as CoroutineScope
 
                 var busyValue = composer.rememberedValue()
                 if (busyValue === slots.empty()) {
@@ -1934,18 +1922,18 @@ class AGLoginBottomSheetDialog(
 
                 var accountFocusValue = composer.rememberedValue()
                 if (accountFocusValue === slots.empty()) {
-                    accountFocusValue = FocusHandle()
+                    accountFocusValue = FocusRequester()
                     composer.updateRememberedValue(accountFocusValue)
                 }
-                val accountFocus = accountFocusValue as FocusHandle
+                val accountFocus = accountFocusValue as FocusRequester
                 // The keyboard may be null, and sendCode captures it as is.
-                val keyboard = composer.consume(UiLocals.localKeyboard()) as KeyboardHandle?
+                val keyboard = composer.consume(UiLocals.localKeyboard()) as SoftwareKeyboardController?
                 var codeFocusValue = composer.rememberedValue()
                 if (codeFocusValue === slots.empty()) {
-                    codeFocusValue = FocusHandle()
+                    codeFocusValue = FocusRequester()
                     composer.updateRememberedValue(codeFocusValue)
                 }
-                val codeFocus = codeFocusValue as FocusHandle
+                val codeFocus = codeFocusValue as FocusRequester
 
                 var agreeValue = composer.rememberedValue()
                 if (agreeValue === slots.empty()) {
@@ -2042,7 +2030,7 @@ class AGLoginBottomSheetDialog(
                 }
                 val pendingState = pendingValue as StateBox
 
-                val lifecycle = composer.consume(ContextLocals.localLifecycle()) as LifecycleHandle
+                val lifecycle = composer.consume(ContextLocals.localLifecycle()) as LifecycleOwner
                 val isEmailChanged = composer.changedBoolean(isEmail)
                 val lifecycleEffectChanged = composer.changedInt(loginMode.ordinal) or isEmailChanged or
                         composer.changedInstance(context) or composer.changed(setPassword) or
@@ -2053,7 +2041,7 @@ class AGLoginBottomSheetDialog(
                     lifecycleEffectValue = k15 { effectScope ->
                         observeClipboardOnResume(
                             lifecycle, isEmail, loginMode, context, pendingState, setPassword, dialog, onLogin,
-                            effectScope as EffectScope
+                            effectScope as DisposableEffectScope
                         )
                     }
                     composer.updateRememberedValue(lifecycleEffectValue)
@@ -2067,7 +2055,7 @@ class AGLoginBottomSheetDialog(
                 val formLambda = Action2 { innerComposer, innerChanged ->
                     codeChannelHintContent(
                         isEmail, code, countdown, loginMode, openAgreement, sendCode, onAgreementClick,
-                        innerComposer as ComposerHandle, innerChanged as Int
+                        innerComposer as Composer, innerChanged as Int
                     )
                 }
                 // The form lambda is remembered under a fixed key, so its identity stays stable
@@ -2136,8 +2124,8 @@ class AGLoginBottomSheetDialog(
         @JvmStatic
         private fun applyCodeInput(
             callback: Action1,
-            focus: FocusHandle,
-            keyboard: KeyboardHandle?,
+            focus: FocusRequester,
+            keyboard: SoftwareKeyboardController?,
             dialog: AGLoginBottomSheetDialog,
             setter: Action1,
             account: String,
@@ -2182,7 +2170,7 @@ class AGLoginBottomSheetDialog(
         private fun passwordHintBox(
             text: String,
             innerField: Action2,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ): UnitValue {
             emit(composer) {
@@ -2256,7 +2244,7 @@ class AGLoginBottomSheetDialog(
             openAgreement: Action0,
             sendCode: Action1,
             onAgreementClick: Action0,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ): UnitValue {
             codeChannelHint(
@@ -2274,8 +2262,8 @@ class AGLoginBottomSheetDialog(
             isEmail: Boolean,
             loginMode: LoginMode,
             dialog: AGLoginBottomSheetDialog,
-            codeFocus: FocusHandle,
-            keyboard: KeyboardHandle?,
+            codeFocus: FocusRequester,
+            keyboard: SoftwareKeyboardController?,
             setCountdown: Action1,
             setCode: Action1,
             agreed: Boolean
@@ -2294,11 +2282,11 @@ class AGLoginBottomSheetDialog(
             formContent: ComposableLambda, agreeState: StateBox, account: String, busy: Boolean, extraInput: String,
             password: String, setBusy: Action1, onLogin: Action1, token: String, captchaBitmapState: StateBox,
             loadState: StateBox, reloadCountState: StateBox, setCode: Action1, setAccount: Action1,
-            accountFocus: FocusHandle, codeFocus: FocusHandle, setExtraInput: Action1, toggleState: StateBox,
+            accountFocus: FocusRequester, codeFocus: FocusRequester, setExtraInput: Action1, toggleState: StateBox,
             setPassword: Action1, code: String, countdown: Int, onSend: Action0, context: Context, item: ListScope
         ): UnitValue {
             addLoginItem(
-                loginMode, dialog, k15 { setLoginMode.invoke(it) }, isEmail, y15 { c, ch -> formContent.invoke(c as ComposerHandle, ch as Int) },
+                loginMode, dialog, k15 { setLoginMode.invoke(it) }, isEmail, y15 { c, ch -> formContent.invoke(c as Composer, ch as Int) },
                 agreeState, account, busy, extraInput, password, k15 { setBusy.invoke(it) }, k15 { onLogin.invoke(it) },
                 token, captchaBitmapState, loadState, reloadCountState, k15 { setCode.invoke(it) },
                 k15 { setAccount.invoke(it) }, accountFocus, codeFocus, k15 { setExtraInput.invoke(it) }, toggleState,
@@ -2369,7 +2357,7 @@ class AGLoginBottomSheetDialog(
             dialog: AGLoginBottomSheetDialog,
             loadState: StateBox,
             captchaBitmapState: StateBox,
-            scope: ScopeHandle,
+            scope: CoroutineScope,
             captchaKeyState: StateBox,
             continuation: Any?
         ): Action2 = launchedBlock {
@@ -2402,7 +2390,7 @@ class AGLoginBottomSheetDialog(
          */
         @JvmStatic
         private fun observeClipboardOnResume(
-            lifecycle: LifecycleHandle,
+            lifecycle: LifecycleOwner,
             isEmail: Boolean,
             loginMode: LoginMode,
             context: Context,
@@ -2410,7 +2398,7 @@ class AGLoginBottomSheetDialog(
             setPassword: Action1,
             dialog: AGLoginBottomSheetDialog,
             onLogin: Action1,
-            effectScope: EffectScope
+            effectScope: DisposableEffectScope
         ): DisposableEffectResult {
             val observer = LifecycleEventObserver { _, event ->
                 @Suppress("UNCHECKED_CAST")
