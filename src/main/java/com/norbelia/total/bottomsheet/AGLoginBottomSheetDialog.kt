@@ -1510,30 +1510,30 @@ class AGLoginBottomSheetDialog(
         private fun addLoginItem(
             mode: LoginMode,
             dialog: AGLoginBottomSheetDialog,
-            firstCallback: k15,
-            firstFlag: Boolean,
-            inputHandler: y15,
-            firstState: bd7,
-            firstText: String,
-            secondFlag: Boolean,
-            secondText: String,
-            thirdText: String,
-            secondCallback: k15,
-            thirdCallback: k15,
-            fourthText: String,
-            secondState: bd7,
-            thirdState: bd7,
-            fourthState: bd7,
-            fourthCallback: k15,
-            fifthCallback: k15,
-            firstHolder: kt4,
-            secondHolder: kt4,
-            sixthCallback: k15,
-            fifthState: bd7,
-            seventhCallback: k15,
-            fifthText: String,
-            number: Int,
-            action: i15,
+            setLoginMode: k15,
+            isEmail: Boolean,
+            codeChannelHint: y15,
+            agreeState: bd7,
+            account: String,
+            busy: Boolean,
+            password: String,
+            code: String,
+            setBusy: k15,
+            onLogin: k15,
+            token: String,
+            qrBitmapState: bd7,
+            qrStatusState: bd7,
+            reloadCountState: bd7,
+            setCodeChannel: k15,
+            setAccount: k15,
+            accountFocus: kt4,
+            codeFocus: kt4,
+            setPassword: k15,
+            passwordVisibleState: bd7,
+            setCode: k15,
+            codeChannel: String,
+            countdown: Int,
+            onSend: i15,
             context: Context,
             listScope: ug6
         ): tdb {
@@ -1545,10 +1545,10 @@ class AGLoginBottomSheetDialog(
                     260075536, true,
                     a25 { itemScope, itemComposer, itemChanged ->
                         loginItemContent(
-                            mode, dialog, firstCallback, firstFlag, inputHandler, firstState, firstText,
-                            secondFlag, secondText, thirdText, secondCallback, thirdCallback, fourthText,
-                            secondState, thirdState, fourthState, fourthCallback, fifthCallback, firstHolder,
-                            secondHolder, sixthCallback, fifthState, seventhCallback, fifthText, number, action,
+                            mode, dialog, setLoginMode, isEmail, codeChannelHint, agreeState, account,
+                            busy, password, code, setBusy, onLogin, token,
+                            qrBitmapState, qrStatusState, reloadCountState, setCodeChannel, setAccount, accountFocus,
+                            codeFocus, setPassword, passwordVisibleState, setCode, codeChannel, countdown, onSend,
                             context, itemScope as rc6, itemComposer as k33, itemChanged as Int
                         )
                     }
@@ -1680,7 +1680,7 @@ class AGLoginBottomSheetDialog(
 
         @JvmStatic
         private fun switchToPasswordMode(setLoginMode: Action1): UnitValue {
-            // Switching to password mode changes loginMode, which also restarts the captcha load
+            // Switching to password mode changes loginMode, which also restarts the QR code load
             // keyed on it.
             setLoginMode.invoke(LoginMode.PASSWORD)
             return UnitValue.instance
@@ -1701,32 +1701,32 @@ class AGLoginBottomSheetDialog(
 
         @JvmStatic
         fun onCodeInput(
-            callback: Action1,
+            onCodeComplete: Action1,
             focus: FocusRequester,
             keyboard: SoftwareKeyboardController?,
             dialog: AGLoginBottomSheetDialog,
-            setter: Action1,
-            account: String,
+            setCode: Action1,
+            codeChannel: String,
             value: String
         ): UnitValue {
-            return applyCodeInput(callback, focus, keyboard, dialog, setter, account, value)
+            return applyCodeInput(onCodeComplete, focus, keyboard, dialog, setCode, codeChannel, value)
         }
 
         @JvmStatic
         fun onPasswordLoginError(
             dialog: AGLoginBottomSheetDialog,
-            callback: Action1,
-            flag: Boolean,
-            setter: Action1,
+            onModeChange: Action1,
+            emailLoginEnabled: Boolean,
+            setLoading: Action1,
             code: Int,
             message: String
         ): UnitValue {
-            return applyPasswordLoginError(dialog, callback, flag, setter, code, message)
+            return applyPasswordLoginError(dialog, onModeChange, emailLoginEnabled, setLoading, code, message)
         }
 
         @JvmStatic
-        fun onCodeLoginError(dialog: AGLoginBottomSheetDialog, callback: Action1, code: Int, message: String): UnitValue {
-            return applyCodeLoginError(dialog, callback, code, message)
+        fun onCodeLoginError(dialog: AGLoginBottomSheetDialog, setLoading: Action1, code: Int, message: String): UnitValue {
+            return applyCodeLoginError(dialog, setLoading, code, message)
         }
 
         @JvmStatic
@@ -1752,16 +1752,16 @@ class AGLoginBottomSheetDialog(
                     )
                 }
                 val slots = Composer.Companion
-                var toggleValue = composer.rememberedValue()
+                var passwordVisibleValue = composer.rememberedValue()
                 // Each rememberedValue call reads the next remembered slot in order, so the
                 // sequence of remember blocks below must stay the same on every pass. Inserting,
                 // removing or reordering one, or putting one in a branch, shifts every later slot
                 // onto the wrong value and breaks the casts that follow.
-                if (toggleValue === slots.empty()) {
-                    toggleValue = StateFactory.stateOf(false)
-                    composer.updateRememberedValue(toggleValue)
+                if (passwordVisibleValue === slots.empty()) {
+                    passwordVisibleValue = StateFactory.stateOf(false)
+                    composer.updateRememberedValue(passwordVisibleValue)
                 }
-                val toggleState = toggleValue as StateBox
+                val passwordVisibleState = passwordVisibleValue as StateBox
                 val baseModifier = Modifier.Companion
                 val measureRule = ColumnLayouts.measureRule(
                     Arrangement.instance.top(), Alignment.Companion.start(), composer, 0
@@ -1813,6 +1813,15 @@ class AGLoginBottomSheetDialog(
                 val countdown = (countdownState.current() as Number).toInt()
                 val setCountdown = countdownState.setter()
 
+                var codeChannelValue = composer.rememberedValue()
+                if (codeChannelValue === slots.empty()) {
+                    codeChannelValue = StateFactory.stateOf("")
+                    composer.updateRememberedValue(codeChannelValue)
+                }
+                val codeChannelState = codeChannelValue as StateBox
+                val codeChannel = codeChannelState.current() as String
+                val setCodeChannel = codeChannelState.setter()
+
                 var codeValue = composer.rememberedValue()
                 if (codeValue === slots.empty()) {
                     codeValue = StateFactory.stateOf("")
@@ -1831,15 +1840,6 @@ class AGLoginBottomSheetDialog(
                 val password = passwordState.current() as String
                 val setPassword = passwordState.setter()
 
-                var extraInputValue = composer.rememberedValue()
-                if (extraInputValue === slots.empty()) {
-                    extraInputValue = StateFactory.stateOf("")
-                    composer.updateRememberedValue(extraInputValue)
-                }
-                val extraInputState = extraInputValue as StateBox
-                val extraInput = extraInputState.current() as String
-                val setExtraInput = extraInputState.setter()
-
                 var loginModeValue = composer.rememberedValue()
                 if (loginModeValue === slots.empty()) {
                     // The initial mode is read only on the first composition. After that the
@@ -1851,28 +1851,28 @@ class AGLoginBottomSheetDialog(
                 val loginMode = loginModeState.current() as LoginMode
                 val setLoginMode = loginModeState.setter()
 
-                var captchaBitmapValue = composer.rememberedValue()
-                if (captchaBitmapValue === slots.empty()) {
-                    // A null bitmap means no captcha image has been loaded yet.
-                    captchaBitmapValue = StateFactory.stateOf(null)
-                    composer.updateRememberedValue(captchaBitmapValue)
+                var qrBitmapValue = composer.rememberedValue()
+                if (qrBitmapValue === slots.empty()) {
+                    // A null bitmap means no QR code has been loaded yet.
+                    qrBitmapValue = StateFactory.stateOf(null)
+                    composer.updateRememberedValue(qrBitmapValue)
                 }
-                val captchaBitmapState = captchaBitmapValue as StateBox
+                val qrBitmapState = qrBitmapValue as StateBox
 
-                var loadStateValue = composer.rememberedValue()
-                if (loadStateValue === slots.empty()) {
-                    // Starts as "loading" before the first captcha load reports a result.
-                    loadStateValue = StateFactory.stateOf("loading")
-                    composer.updateRememberedValue(loadStateValue)
+                var qrStatusValue = composer.rememberedValue()
+                if (qrStatusValue === slots.empty()) {
+                    // Starts as "loading" before the first QR code load reports a result.
+                    qrStatusValue = StateFactory.stateOf("loading")
+                    composer.updateRememberedValue(qrStatusValue)
                 }
-                val loadState = loadStateValue as StateBox
+                val qrStatusState = qrStatusValue as StateBox
 
-                var captchaKeyValue = composer.rememberedValue()
-                if (captchaKeyValue === slots.empty()) {
-                    captchaKeyValue = StateFactory.stateOf("")
-                    composer.updateRememberedValue(captchaKeyValue)
+                var qrSceneIdValue = composer.rememberedValue()
+                if (qrSceneIdValue === slots.empty()) {
+                    qrSceneIdValue = StateFactory.stateOf("")
+                    composer.updateRememberedValue(qrSceneIdValue)
                 }
-                val captchaKeyState = captchaKeyValue as StateBox
+                val qrSceneIdState = qrSceneIdValue as StateBox
 
                 var reloadCountValue = composer.rememberedValue()
                 if (reloadCountValue === slots.empty()) {
@@ -1943,37 +1943,37 @@ class AGLoginBottomSheetDialog(
                 }
                 val agreeState = agreeValue as StateBox
 
-                // Reload the captcha whenever the login mode or the reload counter changes
+                // Reload the QR code whenever the login mode or the reload counter changes
                 val reloadCount: Int = reloadCountOf(reloadCountState)
                 // The loader is rebuilt only for loginMode, dialog and scope. reloadCount is not a
                 // key here because it only needs to restart the effect, not change what the loader
                 // captures.
-                val captchaLoaderChanged = composer.changedInt(loginMode.ordinal) or
+                val qrCodeLoaderChanged = composer.changedInt(loginMode.ordinal) or
                         composer.changedInstance(dialog) or composer.changedInstance(scope)
-                var captchaLoader = composer.rememberedValue()
-                if (captchaLoaderChanged || captchaLoader === slots.empty()) {
-                    captchaLoader = loadQrCodeBlock(
-                        loginMode, dialog, loadState, captchaBitmapState, scope, captchaKeyState, null
+                var qrCodeLoader = composer.rememberedValue()
+                if (qrCodeLoaderChanged || qrCodeLoader === slots.empty()) {
+                    qrCodeLoader = loadQrCodeBlock(
+                        loginMode, dialog, qrStatusState, qrBitmapState, scope, qrSceneIdState, null
                     )
-                    composer.updateRememberedValue(captchaLoader)
+                    composer.updateRememberedValue(qrCodeLoader)
                 }
-                // The captcha load restarts whenever loginMode or reloadCount changes. Bumping
-                // reloadCountState reloads the captcha in the same mode, and switching mode
+                // The QR code load restarts whenever loginMode or reloadCount changes. Bumping
+                // reloadCountState reloads the QR code in the same mode, and switching mode
                 // reloads it as well.
-                Effects.launchedEffectPair(loginMode, reloadCount, captchaLoader as Action2, composer, 0)
+                Effects.launchedEffectPair(loginMode, reloadCount, qrCodeLoader as Action2, composer, 0)
 
                 // sendCode captures account, mode, keyboard and setters by value, so it is rebuilt
                 // whenever one changes. Otherwise a tap would send to the account that was current
                 // when it was built.
                 val sendCodeChanged = composer.changed(account) or composer.changedBoolean(isEmail) or
                         composer.changedInt(loginMode.ordinal) or composer.changedInstance(dialog) or
-                        composer.changed(keyboard) or composer.changed(setCountdown) or composer.changed(setCode)
+                        composer.changed(keyboard) or composer.changed(setCountdown) or composer.changed(setCodeChannel)
                 var sendCodeValue = composer.rememberedValue()
                 if (sendCodeChanged || sendCodeValue === slots.empty()) {
-                    sendCodeValue = Action1 { agreed ->
+                    sendCodeValue = Action1 { forceSms ->
                         sendCodeFromForm(
-                            account, isEmail, loginMode, dialog, codeFocus, keyboard, setCountdown, setCode,
-                            agreed as Boolean
+                            account, isEmail, loginMode, dialog, codeFocus, keyboard, setCountdown, setCodeChannel,
+                            forceSms as Boolean
                         )
                     }
                     composer.updateRememberedValue(sendCodeValue)
@@ -1991,21 +1991,21 @@ class AGLoginBottomSheetDialog(
                 val onSend = onSendValue as Action0
 
                 // Only the context is captured, so the context is the only key.
-                val openAgreementChanged = composer.changedInstance(context)
-                var openAgreementValue = composer.rememberedValue()
-                if (openAgreementChanged || openAgreementValue === slots.empty()) {
-                    openAgreementValue = Action0 { openWechatFromHint(context) }
-                    composer.updateRememberedValue(openAgreementValue)
+                val openWechatChanged = composer.changedInstance(context)
+                var openWechatValue = composer.rememberedValue()
+                if (openWechatChanged || openWechatValue === slots.empty()) {
+                    openWechatValue = Action0 { openWechatFromHint(context) }
+                    composer.updateRememberedValue(openWechatValue)
                 }
-                val openAgreement = openAgreementValue as Action0
+                val openWechat = openWechatValue as Action0
 
-                val onAgreementClickChanged = composer.changedInstance(context) or composer.changed(openAgreement)
-                var onAgreementClickValue = composer.rememberedValue()
-                if (onAgreementClickChanged || onAgreementClickValue === slots.empty()) {
-                    onAgreementClickValue = Action0 { showWechatMpCodeFromHint(context, openAgreement) }
-                    composer.updateRememberedValue(onAgreementClickValue)
+                val getWechatMpCodeChanged = composer.changedInstance(context) or composer.changed(openWechat)
+                var getWechatMpCodeValue = composer.rememberedValue()
+                if (getWechatMpCodeChanged || getWechatMpCodeValue === slots.empty()) {
+                    getWechatMpCodeValue = Action0 { showWechatMpCodeFromHint(context, openWechat) }
+                    composer.updateRememberedValue(getWechatMpCodeValue)
                 }
-                val onAgreementClick = onAgreementClickValue as Action0
+                val getWechatMpCode = getWechatMpCodeValue as Action0
 
                 // agreeState is passed as a box and read at call time, so a change to the
                 // agreement box alone does not rebuild onLogin.
@@ -2033,14 +2033,14 @@ class AGLoginBottomSheetDialog(
                 val lifecycle = composer.consume(ContextLocals.localLifecycle()) as LifecycleOwner
                 val isEmailChanged = composer.changedBoolean(isEmail)
                 val lifecycleEffectChanged = composer.changedInt(loginMode.ordinal) or isEmailChanged or
-                        composer.changedInstance(context) or composer.changed(setPassword) or
+                        composer.changedInstance(context) or composer.changed(setCode) or
                         composer.changedInstance(dialog) or composer.changed(onLogin) or
                         composer.changedInstance(lifecycle)
                 var lifecycleEffectValue = composer.rememberedValue()
                 if (lifecycleEffectChanged || lifecycleEffectValue === slots.empty()) {
                     lifecycleEffectValue = k15 { effectScope ->
                         observeClipboardOnResume(
-                            lifecycle, isEmail, loginMode, context, pendingState, setPassword, dialog, onLogin,
+                            lifecycle, isEmail, loginMode, context, pendingState, setCode, dialog, onLogin,
                             effectScope as DisposableEffectScope
                         )
                     }
@@ -2054,7 +2054,7 @@ class AGLoginBottomSheetDialog(
 
                 val formLambda = Action2 { innerComposer, innerChanged ->
                     codeChannelHintContent(
-                        isEmail, code, countdown, loginMode, openAgreement, sendCode, onAgreementClick,
+                        isEmail, codeChannel, countdown, loginMode, openWechat, sendCode, getWechatMpCode,
                         innerComposer as Composer, innerChanged as Int
                     )
                 }
@@ -2075,9 +2075,9 @@ class AGLoginBottomSheetDialog(
                 // stale data.
                 val listContentChanged = composer.changedInt(loginMode.ordinal) or composer.changedInstance(dialog) or
                         composer.changed(setLoginMode) or composer.changedBoolean(isEmail) or
-                        composer.changed(account) or composer.changed(setCode) or composer.changed(setAccount) or
-                        composer.changed(extraInput) or composer.changed(setExtraInput) or
-                        composer.changed(password) or composer.changed(setPassword) or composer.changed(code) or
+                        composer.changed(account) or composer.changed(setCodeChannel) or composer.changed(setAccount) or
+                        composer.changed(password) or composer.changed(setPassword) or
+                        composer.changed(code) or composer.changed(setCode) or composer.changed(codeChannel) or
                         composer.changed(onLogin) or composer.changedInt(countdown) or composer.changed(onSend) or
                         composer.changedBoolean(busy) or composer.changed(setBusy) or composer.changed(token) or
                         composer.changedInstance(context)
@@ -2086,9 +2086,9 @@ class AGLoginBottomSheetDialog(
                     listContent = Action1 { item ->
                         loginListContent(
                             loginMode, dialog, setLoginMode, isEmail, formContent, agreeState, account, busy,
-                            extraInput, password, setBusy, onLogin, token, captchaBitmapState, loadState,
-                            reloadCountState, setCode, setAccount, accountFocus, codeFocus, setExtraInput,
-                            toggleState, setPassword, code, countdown, onSend, context, item as ListScope
+                            password, code, setBusy, onLogin, token, qrBitmapState, qrStatusState,
+                            reloadCountState, setCodeChannel, setAccount, accountFocus, codeFocus, setPassword,
+                            passwordVisibleState, setCode, codeChannel, countdown, onSend, context, item as ListScope
                         )
                     }
                     composer.updateRememberedValue(listContent)
@@ -2119,22 +2119,22 @@ class AGLoginBottomSheetDialog(
 
         /**
          * The code field's input (onCodeInput): digits only, and a complete code signs in with
-         * the keyboard put away. [account] is the channel the code went through.
+         * the keyboard put away. [codeChannel] is the channel the code went through.
          */
         @JvmStatic
         private fun applyCodeInput(
-            callback: Action1,
+            onCodeComplete: Action1,
             focus: FocusRequester,
             keyboard: SoftwareKeyboardController?,
             dialog: AGLoginBottomSheetDialog,
-            setter: Action1,
-            account: String,
+            setCode: Action1,
+            codeChannel: String,
             value: String
         ): UnitValue {
-            dialog.onCodeChanged({ setter.invoke(it) }, account, { code ->
+            dialog.onCodeChanged({ setCode.invoke(it) }, codeChannel, { code ->
                 focus.freeFocus()
                 keyboard?.hide()
-                callback.invoke(code)
+                onCodeComplete.invoke(code)
             }, value)
             return UnitValue.instance
         }
@@ -2143,13 +2143,13 @@ class AGLoginBottomSheetDialog(
         @JvmStatic
         private fun applyPasswordLoginError(
             dialog: AGLoginBottomSheetDialog,
-            callback: Action1,
-            flag: Boolean,
-            setter: Action1,
+            onModeChange: Action1,
+            emailLoginEnabled: Boolean,
+            setLoading: Action1,
             code: Int,
             message: String
         ): UnitValue {
-            dialog.onPasswordLoginFailed({ setter.invoke(it) }, flag, { callback.invoke(it) }, code, message)
+            dialog.onPasswordLoginFailed({ setLoading.invoke(it) }, emailLoginEnabled, { onModeChange.invoke(it) }, code, message)
             return UnitValue.instance
         }
 
@@ -2157,11 +2157,11 @@ class AGLoginBottomSheetDialog(
         @JvmStatic
         private fun applyCodeLoginError(
             dialog: AGLoginBottomSheetDialog,
-            callback: Action1,
+            setLoading: Action1,
             code: Int,
             message: String
         ): UnitValue {
-            dialog.onLoginErrorNoSwitch({ callback.invoke(it) }, code, message)
+            dialog.onLoginErrorNoSwitch({ setLoading.invoke(it) }, code, message)
             return UnitValue.instance
         }
 
@@ -2205,8 +2205,8 @@ class AGLoginBottomSheetDialog(
 
         /** "Get the code from the WeChat official account" of the code channel hint. */
         @JvmStatic
-        private fun showWechatMpCodeFromHint(context: Context, openAgreement: Action0): UnitValue {
-            showWeChatMpCodeDialog(context) { openAgreement.invoke() }
+        private fun showWechatMpCodeFromHint(context: Context, openWechat: Action0): UnitValue {
+            showWeChatMpCodeDialog(context) { openWechat.invoke() }
             return UnitValue.instance
         }
 
@@ -2238,24 +2238,24 @@ class AGLoginBottomSheetDialog(
         @JvmStatic
         private fun codeChannelHintContent(
             isEmail: Boolean,
-            code: String,
+            codeChannel: String,
             countdown: Int,
             loginMode: LoginMode,
-            openAgreement: Action0,
+            openWechat: Action0,
             sendCode: Action1,
-            onAgreementClick: Action0,
+            getWechatMpCode: Action0,
             composer: Composer,
             changed: Int
         ): UnitValue {
             codeChannelHint(
-                isEmail, code, countdown, loginMode,
-                i15 { openAgreement.invoke() }, k15 { sendCode.invoke(it) }, i15 { onAgreementClick.invoke() },
+                isEmail, codeChannel, countdown, loginMode,
+                i15 { openWechat.invoke() }, k15 { sendCode.invoke(it) }, i15 { getWechatMpCode.invoke() },
                 composer, changed
             )
             return UnitValue.instance
         }
 
-        /** Sends the code (sendCode); [agreed] forces SMS instead of the WeChat official account. */
+        /** Sends the code (sendCode); [forceSms] forces SMS instead of the WeChat official account. */
         @JvmStatic
         private fun sendCodeFromForm(
             account: String,
@@ -2265,12 +2265,12 @@ class AGLoginBottomSheetDialog(
             codeFocus: FocusRequester,
             keyboard: SoftwareKeyboardController?,
             setCountdown: Action1,
-            setCode: Action1,
-            agreed: Boolean
+            setCodeChannel: Action1,
+            forceSms: Boolean
         ): UnitValue {
             dialog.sendVerifyCode(
                 account, isEmail, loginMode, codeFocus, keyboard,
-                { setCountdown.invoke(it) }, { setCode.invoke(it) }, agreed
+                { setCountdown.invoke(it) }, { setCodeChannel.invoke(it) }, forceSms
             )
             return UnitValue.instance
         }
@@ -2279,61 +2279,59 @@ class AGLoginBottomSheetDialog(
         @JvmStatic
         private fun loginListContent(
             loginMode: LoginMode, dialog: AGLoginBottomSheetDialog, setLoginMode: Action1, isEmail: Boolean,
-            formContent: ComposableLambda, agreeState: StateBox, account: String, busy: Boolean, extraInput: String,
-            password: String, setBusy: Action1, onLogin: Action1, token: String, captchaBitmapState: StateBox,
-            loadState: StateBox, reloadCountState: StateBox, setCode: Action1, setAccount: Action1,
-            accountFocus: FocusRequester, codeFocus: FocusRequester, setExtraInput: Action1, toggleState: StateBox,
-            setPassword: Action1, code: String, countdown: Int, onSend: Action0, context: Context, item: ListScope
+            formContent: ComposableLambda, agreeState: StateBox, account: String, busy: Boolean, password: String,
+            code: String, setBusy: Action1, onLogin: Action1, token: String, qrBitmapState: StateBox,
+            qrStatusState: StateBox, reloadCountState: StateBox, setCodeChannel: Action1, setAccount: Action1,
+            accountFocus: FocusRequester, codeFocus: FocusRequester, setPassword: Action1, passwordVisibleState: StateBox,
+            setCode: Action1, codeChannel: String, countdown: Int, onSend: Action0, context: Context, item: ListScope
         ): UnitValue {
             addLoginItem(
                 loginMode, dialog, k15 { setLoginMode.invoke(it) }, isEmail, y15 { c, ch -> formContent.invoke(c as Composer, ch as Int) },
-                agreeState, account, busy, extraInput, password, k15 { setBusy.invoke(it) }, k15 { onLogin.invoke(it) },
-                token, captchaBitmapState, loadState, reloadCountState, k15 { setCode.invoke(it) },
-                k15 { setAccount.invoke(it) }, accountFocus, codeFocus, k15 { setExtraInput.invoke(it) }, toggleState,
-                k15 { setPassword.invoke(it) }, code, countdown, i15 { onSend.invoke() }, context, item
+                agreeState, account, busy, password, code, k15 { setBusy.invoke(it) }, k15 { onLogin.invoke(it) },
+                token, qrBitmapState, qrStatusState, reloadCountState, k15 { setCodeChannel.invoke(it) },
+                k15 { setAccount.invoke(it) }, accountFocus, codeFocus, k15 { setPassword.invoke(it) }, passwordVisibleState,
+                k15 { setCode.invoke(it) }, codeChannel, countdown, i15 { onSend.invoke() }, context, item
             )
             return UnitValue.instance
         }
 
         /**
-         * The login form as an item of the list (addLoginItem). In the sheet's state, "code" is the
-         * channel the code went through, "password" the code typed or pasted, "extraInput" the
-         * password.
+         * The login form as an item of the list (addLoginItem).
          */
         @JvmStatic
         private fun loginItemContent(
-            mode: LoginMode, dialog: AGLoginBottomSheetDialog, firstCallback: k15, firstFlag: Boolean,
-            inputHandler: y15, firstState: bd7, firstText: String, secondFlag: Boolean, secondText: String,
-            thirdText: String, secondCallback: k15, thirdCallback: k15, fourthText: String, secondState: bd7,
-            thirdState: bd7, fourthState: bd7, fourthCallback: k15, fifthCallback: k15, firstHolder: kt4,
-            secondHolder: kt4, sixthCallback: k15, fifthState: bd7, seventhCallback: k15, fifthText: String,
-            number: Int, action: i15, context: Context, itemScope: rc6, composer: k33, changed: Int
+            mode: LoginMode, dialog: AGLoginBottomSheetDialog, setLoginMode: k15, isEmail: Boolean,
+            codeChannelHint: y15, agreeState: bd7, account: String, busy: Boolean, password: String,
+            code: String, setBusy: k15, onLogin: k15, token: String, qrBitmapState: bd7,
+            qrStatusState: bd7, reloadCountState: bd7, setCodeChannel: k15, setAccount: k15, accountFocus: kt4,
+            codeFocus: kt4, setPassword: k15, passwordVisibleState: bd7, setCode: k15, codeChannel: String,
+            countdown: Int, onSend: i15, context: Context, itemScope: rc6, composer: k33, changed: Int
         ): tdb {
             emit(composer) {
                 dialog.LoginForm(
                     mode = mode,
-                    setLoginMode = Action1 { firstCallback.invoke(it) },
-                    isEmail = firstFlag,
-                    codeChannelHint = inputHandler,
-                    agreeState = firstState,
-                    account = firstText,
-                    busy = secondFlag,
-                    password = secondText,
-                    setBusy = Action1 { secondCallback.invoke(it) },
-                    onLogin = Action1 { thirdCallback.invoke(it) },
-                    qrBitmapState = secondState,
-                    qrStatusState = thirdState,
-                    reloadCountState = fourthState,
-                    setAccount = Action1 { fifthCallback.invoke(it) },
-                    accountFocus = firstHolder,
-                    codeFocus = secondHolder,
-                    setPassword = Action1 { sixthCallback.invoke(it) },
-                    passwordVisibleState = fifthState,
-                    setCode = Action1 { seventhCallback.invoke(it) },
-                    codeChannel = fifthText,
-                    code = thirdText,
-                    countdown = number,
-                    onSend = action,
+                    setLoginMode = Action1 { setLoginMode.invoke(it) },
+                    isEmail = isEmail,
+                    codeChannelHint = codeChannelHint,
+                    agreeState = agreeState,
+                    account = account,
+                    busy = busy,
+                    password = password,
+                    setBusy = Action1 { setBusy.invoke(it) },
+                    onLogin = Action1 { onLogin.invoke(it) },
+                    qrBitmapState = qrBitmapState,
+                    qrStatusState = qrStatusState,
+                    reloadCountState = reloadCountState,
+                    setAccount = Action1 { setAccount.invoke(it) },
+                    accountFocus = accountFocus,
+                    codeFocus = codeFocus,
+                    setPassword = Action1 { setPassword.invoke(it) },
+                    passwordVisibleState = passwordVisibleState,
+                    setCode = Action1 { setCode.invoke(it) },
+                    codeChannel = codeChannel,
+                    code = code,
+                    countdown = countdown,
+                    onSend = onSend,
                     context = context
                 )
             }
@@ -2350,21 +2348,21 @@ class AGLoginBottomSheetDialog(
             setToken.invoke(TokenManager.getToken())
         }
 
-        /** Loads the WeChat QR code of QR-code mode and follows it (captchaLoader). */
+        /** Loads the WeChat QR code of QR-code mode and follows it (qrCodeLoader). */
         @JvmStatic
         private fun loadQrCodeBlock(
             loginMode: LoginMode,
             dialog: AGLoginBottomSheetDialog,
-            loadState: StateBox,
-            captchaBitmapState: StateBox,
+            qrStatusState: StateBox,
+            qrBitmapState: StateBox,
             scope: CoroutineScope,
-            captchaKeyState: StateBox,
+            qrSceneIdState: StateBox,
             continuation: Any?
         ): Action2 = launchedBlock {
             @Suppress("UNCHECKED_CAST")
             loadWechatScanQrCode(
-                loginMode, dialog, loadState as MutableState<String>, captchaBitmapState as MutableState<Bitmap?>,
-                scope, captchaKeyState as MutableState<String>
+                loginMode, dialog, qrStatusState as MutableState<String>, qrBitmapState as MutableState<Bitmap?>,
+                scope, qrSceneIdState as MutableState<String>
             )
         }
 
@@ -2386,7 +2384,7 @@ class AGLoginBottomSheetDialog(
 
         /**
          * The clipboard check of the sheet (lifecycleEffect): on resume, a 6-digit code on the
-         * clipboard is filled in (setPassword) and, in SMS mode, signs in (onLogin).
+         * clipboard is filled in (setCode) and, in SMS mode, signs in (onLogin).
          */
         @JvmStatic
         private fun observeClipboardOnResume(
@@ -2395,7 +2393,7 @@ class AGLoginBottomSheetDialog(
             loginMode: LoginMode,
             context: Context,
             pendingState: StateBox,
-            setPassword: Action1,
+            setCode: Action1,
             dialog: AGLoginBottomSheetDialog,
             onLogin: Action1,
             effectScope: DisposableEffectScope
@@ -2404,7 +2402,7 @@ class AGLoginBottomSheetDialog(
                 @Suppress("UNCHECKED_CAST")
                 dialog.readCodeFromClipboardOnResume(
                     event, isEmail, loginMode, context, pendingState as MutableState<String>,
-                    { setPassword.invoke(it) }, { onLogin.invoke(it) }
+                    { setCode.invoke(it) }, { onLogin.invoke(it) }
                 )
             }
             lifecycle.lifecycle.addObserver(observer)
