@@ -2375,7 +2375,7 @@ class AGLoginBottomSheetDialog(
             expandBottomSheet(dialog)
         }
 
-        /** A LaunchedEffect block as the effect stand-ins take it: the suspend lambda seen as (scope, continuation). */
+        /** A LaunchedEffect block as an Action2: the suspend lambda seen as (scope, continuation). */
         private fun launchedBlock(block: suspend CoroutineScope.() -> Unit): Action2 {
             @Suppress("UNCHECKED_CAST")
             val suspendBlock = block as (Any?, Any?) -> Any?

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-/** NetworkImage as the decompiled screens call it, with their composer. */
+/** NetworkImage as the screens that pass their composer by hand call it. */
 @Suppress("UNUSED_PARAMETER")
 fun NetworkImage(url: String?, contentDescription: String?, modifier: Modifier, placeholder: Int, composer: Composer,
                  changed: Int, defaults: Int) {
