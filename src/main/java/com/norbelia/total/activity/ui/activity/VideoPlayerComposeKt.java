@@ -64,7 +64,7 @@ import unnamed.WindowInsetsPaddingKt;
 
 public final class VideoPlayerComposeKt {
 
-    public static void VideoPlayerCompose(Modifier modifier, Uri videoUri, Uri videoUriLandscape,
+    public static void VideoPlayerCompose(Modifier modifier, Uri videoUri, Uri coverUri,
                                           String title, Function0 onShare, Function0 onBack, Composer composer, int changed, int defaults) {
         int i = changed;
         // Null checks on the required arguments. A null videoUri, onShare or onBack fails here,
@@ -74,7 +74,7 @@ public final class VideoPlayerComposeKt {
         onBack.getClass();
         Composer buildDelayed = composer.startRestartGroup(61914003);
         // Each parameter has a 3-bit field in the changed flags: bits 1-2 for modifier (mask 6),
-        // 4-5 for videoUri (48), 7-8 for videoUriLandscape (384), and so on. A value of 4 in the
+        // 4-5 for videoUri (48), 7-8 for coverUri (384), and so on. A value of 4 in the
         // field means changed and 2 means the same. A set bit in defaults means the caller left
         // that parameter out, so it is treated as static.
         if ((defaults & 1) != 0) {
@@ -88,7 +88,7 @@ public final class VideoPlayerComposeKt {
         if ((defaults & 4) != 0) {
             i |= 384;
         } else if ((changed & 384) == 0) {
-            i |= buildDelayed.changedInstance(videoUriLandscape) ? 256 : 128;
+            i |= buildDelayed.changedInstance(coverUri) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             i |= 3072;
@@ -111,7 +111,7 @@ public final class VideoPlayerComposeKt {
                 modifier = Modifier.Companion;
             }
             if ((defaults & 4) != 0) {
-                videoUriLandscape = null;
+                coverUri = null;
             }
             if ((defaults & 8) != 0) {
                 title = "";
@@ -124,60 +124,60 @@ public final class VideoPlayerComposeKt {
             // Remembered slots are read back by position. Adding, removing or reordering any
             // remember block here shifts every later slot and hands the wrong object to the wrong
             // cast.
-            Object mediaPlayer = buildDelayed.rememberedValue();
-            if (mediaPlayer == composerCompanion.getEmpty()) {
+            Object autoPlayValue = buildDelayed.rememberedValue();
+            if (autoPlayValue == composerCompanion.getEmpty()) {
                 // This starts as true and is passed to createVideoView as its autoPlay argument.
                 // So playback starts on prepare unless this is changed.
-                mediaPlayer = SnapshotStateKt.mutableStateOf$default(true, null, 2, null);
-                buildDelayed.updateRememberedValue(mediaPlayer);
+                autoPlayValue = SnapshotStateKt.mutableStateOf$default(true, null, 2, null);
+                buildDelayed.updateRememberedValue(autoPlayValue);
             }
-            MutableState showVolumeHotspot = (MutableState) mediaPlayer;
-            Object autoHideController = buildDelayed.rememberedValue();
-            if (autoHideController == composerCompanion.getEmpty()) {
+            MutableState autoPlay = (MutableState) autoPlayValue;
+            Object showVideoValue = buildDelayed.rememberedValue();
+            if (showVideoValue == composerCompanion.getEmpty()) {
                 // This is true while the video is not yet prepared. It keeps the poster image and
                 // spinner visible until onVideoPrepared or onVideoError clears it.
-                autoHideController = SnapshotStateKt.mutableStateOf$default(true, null, 2, null);
-                buildDelayed.updateRememberedValue(autoHideController);
+                showVideoValue = SnapshotStateKt.mutableStateOf$default(true, null, 2, null);
+                buildDelayed.updateRememberedValue(showVideoValue);
             }
-            MutableState showVideo = (MutableState) autoHideController;
-            Object mediaPlayerReference = buildDelayed.rememberedValue();
-            if (mediaPlayerReference == composerCompanion.getEmpty()) {
+            MutableState showVideo = (MutableState) showVideoValue;
+            Object durationValue = buildDelayed.rememberedValue();
+            if (durationValue == composerCompanion.getEmpty()) {
                 // This holds the duration in milliseconds. It is passed as the durationMs argument
                 // of createVideoView and set once the player is prepared.
-                mediaPlayerReference = SnapshotStateKt.mutableStateOf$default(0L, null, 2, null);
-                buildDelayed.updateRememberedValue(mediaPlayerReference);
+                durationValue = SnapshotStateKt.mutableStateOf$default(0L, null, 2, null);
+                buildDelayed.updateRememberedValue(durationValue);
             }
-            MutableState autoPlay2 = (MutableState) mediaPlayerReference;
-            Object videoViewRef = buildDelayed.rememberedValue();
-            if (videoViewRef == composerCompanion.getEmpty()) {
+            MutableState durationMs = (MutableState) durationValue;
+            Object controllerValue = buildDelayed.rememberedValue();
+            if (controllerValue == composerCompanion.getEmpty()) {
                 // This holds the MediaController, created once per composition with the current
                 // Context. It reaches createVideoView as the mediaController argument.
-                videoViewRef = SnapshotStateKt.mutableStateOf$default(new MediaController(context), null, 2, null);
-                buildDelayed.updateRememberedValue(videoViewRef);
+                controllerValue = SnapshotStateKt.mutableStateOf$default(new MediaController(context), null, 2, null);
+                buildDelayed.updateRememberedValue(controllerValue);
             }
-            MutableState durationMs = (MutableState) videoViewRef;
-            Object currentPositionMs = buildDelayed.rememberedValue();
-            if (currentPositionMs == composerCompanion.getEmpty()) {
+            MutableState mediaController = (MutableState) controllerValue;
+            Object videoViewValue = buildDelayed.rememberedValue();
+            if (videoViewValue == composerCompanion.getEmpty()) {
                 // This holds the current VideoView or null. Null means the view factory has not
                 // run yet, which keeps the share button hidden.
-                currentPositionMs = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-                buildDelayed.updateRememberedValue(currentPositionMs);
+                videoViewValue = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                buildDelayed.updateRememberedValue(videoViewValue);
             }
-            MutableState videoViewRef2 = (MutableState) currentPositionMs;
-            Object observer = buildDelayed.rememberedValue();
-            if (observer == composerCompanion.getEmpty()) {
+            MutableState videoViewRef = (MutableState) videoViewValue;
+            Object stopOnDispose = buildDelayed.rememberedValue();
+            if (stopOnDispose == composerCompanion.getEmpty()) {
                 // The lambda captures only the state holder, not the view. At dispose time it
                 // stops whichever VideoView is current.
-                observer = (Function1) disposableScope -> createVideoDisposable(videoViewRef2, (DisposableEffectScope) disposableScope);
-                buildDelayed.updateRememberedValue(observer);
+                stopOnDispose = (Function1) disposableScope -> createVideoDisposable(videoViewRef, (DisposableEffectScope) disposableScope);
+                buildDelayed.updateRememberedValue(stopOnDispose);
             }
             // The effect is keyed on videoUri, so a new URI disposes the old effect and stops
             // playback first. i >> 3 & 14 moves videoUri's flag bits into the first slot. 48 marks
             // the lambda argument as unchanged.
-            EffectsKt.DisposableEffect(videoUri, (Function1) observer, buildDelayed, i >> 3 & 14 | 48);
-            Modifier clipModifier = SizeKt.fillMaxSize$default(modifier, 0.0f, 1, null);
+            EffectsKt.DisposableEffect(videoUri, (Function1) stopOnDispose, buildDelayed, i >> 3 & 14 | 48);
+            Modifier sizedModifier = SizeKt.fillMaxSize$default(modifier, 0.0f, 1, null);
             Color.Companion colors = Color.Companion;
-            Modifier modifierWithBackground = BackgroundKt.background$default(clipModifier, colors.getBlack(), null, 2, null);
+            Modifier modifierWithBackground = BackgroundKt.background$default(sizedModifier, colors.getBlack(), null, 2, null);
             Alignment.Companion alignments = Alignment.Companion;
             MeasurePolicy mBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(buildDelayed, 0));
@@ -211,22 +211,20 @@ public final class VideoPlayerComposeKt {
             boolean uriChanged = buildDelayed.changedInstance(videoUri);
             Object viewFactory = buildDelayed.rememberedValue();
             if (uriChanged || viewFactory == composerCompanion.getEmpty()) {
-                // The arguments are passed positionally and their local names do not match
-                // createVideoView's parameters. The order here defines which state holds what.
-                viewFactory = (Function1) videoAdjustedWindowSlotIdWrapper -> createVideoView(videoUri, durationMs, showVideo, autoPlay2, showVolumeHotspot, videoViewRef2, (Context) videoAdjustedWindowSlotIdWrapper);
+                viewFactory = (Function1) viewContext -> createVideoView(videoUri, mediaController, showVideo, durationMs, autoPlay, videoViewRef, (Context) viewContext);
                 buildDelayed.updateRememberedValue(viewFactory);
             }
-            Function1 videoAbWidth = (Function1) viewFactory;
+            Function1 videoFactory = (Function1) viewFactory;
             // The view is keyed on videoUri: a new URI replaces it, so the factory runs again and
             // loads the new video.
             buildDelayed.startMovableGroup(-1109602207, videoUri);
-            AndroidViewKt.AndroidView(videoAbWidth, videoModifier, null, buildDelayed, 48, 4);
+            AndroidViewKt.AndroidView(videoFactory, videoModifier, null, buildDelayed, 48, 4);
             buildDelayed.endMovableGroup();
-            // If no landscape URI is given, the video URI itself is handed to AsyncImage as the
+            // If no cover URI is given, the video URI itself is handed to AsyncImage as the
             // placeholder image.
-            Uri videoUri22 = videoUriLandscape;
-            if (videoUri22 == null) {
-                videoUri22 = videoUri;
+            Uri posterModel = coverUri;
+            if (posterModel == null) {
+                posterModel = videoUri;
             }
 
             // The overlay is shown only while loading. The replace groups with distinct keys keep
@@ -234,18 +232,17 @@ public final class VideoPlayerComposeKt {
             if (getShowVideo(showVideo)) {
                 buildDelayed.startReplaceGroup(-1109009439);
                 // A blank title becomes a null content description for the image.
-                String str = StringsKt.isBlank(title) ? null : title;
-                ContentScale computedVideoWidth = ContentScale.Companion.getCrop();
-                String requestedWidth = str;
+                String description = StringsKt.isBlank(title) ? null : title;
+                ContentScale contentScale = ContentScale.Companion.getCrop();
 
                 // ContentScale.Crop fills the whole box, so the image covers the black video area
                 // until the video is prepared.
-                AsyncImageKt.AsyncImage(videoUri22, requestedWidth, BackgroundKt.background$default(SizeKt.fillMaxSize$default(cs, 0.0f, 1, null), colors.getBlack(), null, 2, null), null, null, null, computedVideoWidth, 0.0f, null, 0, false, null, buildDelayed, 1573248, 0, 4024);
-                Modifier clipAlignRight = SizeKt.fillMaxSize$default(cs, 0.0f, 1, null);
+                AsyncImageKt.AsyncImage(posterModel, description, BackgroundKt.background$default(SizeKt.fillMaxSize$default(cs, 0.0f, 1, null), colors.getBlack(), null, 2, null), null, null, null, contentScale, 0.0f, null, 0, false, null, buildDelayed, 1573248, 0, 4024);
+                Modifier spinnerBoxModifier = SizeKt.fillMaxSize$default(cs, 0.0f, 1, null);
                 MeasurePolicy mBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getCenter(), false);
                 int keyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(buildDelayed, 0));
                 CompositionLocalMap compositionLocalsMap2 = buildDelayed.getCurrentCompositionLocalMap();
-                Modifier modifier4 = ComposedModifierKt.materializeModifier(buildDelayed, clipAlignRight);
+                Modifier modifier4 = ComposedModifierKt.materializeModifier(buildDelayed, spinnerBoxModifier);
                 Function0 applySize2 = uiNode.getConstructor();
                 if (buildDelayed.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -262,8 +259,8 @@ public final class VideoPlayerComposeKt {
                 Updater.set(composerCall2, keyHash2, uiNode.getSetCompositeKeyHash());
                 Updater.init(composerCall2, Updater.nodeStep());
                 Updater.set(composerCall2, modifier4, uiNode.getSetModifier());
-                long volumeHotspot = colors.getWhite();
-                ProgressIndicatorKt.CircularProgressIndicator(SizeKt.size(cs, Dp.of(44.0f)), volumeHotspot, Dp.of(3.0f), 0L, 0, buildDelayed, 438, 24);
+                long indicatorColor = colors.getWhite();
+                ProgressIndicatorKt.CircularProgressIndicator(SizeKt.size(cs, Dp.of(44.0f)), indicatorColor, Dp.of(3.0f), 0L, 0, buildDelayed, 438, 24);
                 buildDelayed.endNode();
                 buildDelayed.endReplaceGroup();
             } else {
@@ -301,11 +298,11 @@ public final class VideoPlayerComposeKt {
             // 131072 is the "changed" value of onBack's field. The click lambda is rebuilt only
             // when onBack changes, or on first composition.
             if (backChanged == 131072 || backClick == composerCompanion.getEmpty()) {
-                backClick = (Function0) () -> onBackClick(onBack, videoViewRef2);
+                backClick = (Function0) () -> onBackClick(onBack, videoViewRef);
                 buildDelayed.updateRememberedValue(backClick);
             }
             Modifier backButtonModifier = ClickableKt.clickable$default(modifier9, false, null, null, null, (Function0) backClick, 15, null);
-            MeasurePolicy backButtonColors = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getCenter(), false);
+            MeasurePolicy backButtonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getCenter(), false);
             int keyHash4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(buildDelayed, 0));
             CompositionLocalMap compositionLocalsMap4 = buildDelayed.getCurrentCompositionLocalMap();
             Modifier modifier10 = ComposedModifierKt.materializeModifier(buildDelayed, backButtonModifier);
@@ -320,7 +317,7 @@ public final class VideoPlayerComposeKt {
                 buildDelayed.useNode();
             }
             Composer composerCall4 = Updater.wrap(buildDelayed);
-            Updater.set(composerCall4, backButtonColors, uiNode.getSetMeasurePolicy());
+            Updater.set(composerCall4, backButtonPolicy, uiNode.getSetMeasurePolicy());
             Updater.set(composerCall4, compositionLocalsMap4, uiNode.getSetResolvedCompositionLocals());
             Updater.set(composerCall4, keyHash4, uiNode.getSetCompositeKeyHash());
             Updater.init(composerCall4, Updater.nodeStep());
@@ -333,10 +330,10 @@ public final class VideoPlayerComposeKt {
             if (!StringsKt.isBlank(title)) {
                 buildDelayed.startReplaceGroup(-2106304679);
                 FontWeight fontWeight = FontWeight.Companion.getSemiBold();
-                int titleColor = TextOverflow.Companion.getEllipsis();
+                int overflow = TextOverflow.Companion.getEllipsis();
                 // i >> 9 & 14 moves title's flag bits into Text's first slot. The text is limited
                 // to one line with an ellipsis.
-                TextKt.Text(title, PaddingKt.padding$default(boxScope.align(cs, alignments.getCenter()), Dp.of(52.0f), 0.0f, 2, null), colors.getWhite(), TextUnitKt.getSp(15), null, fontWeight, null, 0L, null, null, 0L, titleColor, false, 1, 0, null, null, buildDelayed, i >> 9 & 14 | 200064, 3120, 120784);
+                TextKt.Text(title, PaddingKt.padding$default(boxScope.align(cs, alignments.getCenter()), Dp.of(52.0f), 0.0f, 2, null), colors.getWhite(), TextUnitKt.getSp(15), null, fontWeight, null, 0L, null, null, 0L, overflow, false, 1, 0, null, null, buildDelayed, i >> 9 & 14 | 200064, 3120, 120784);
                 buildDelayed.endReplaceGroup();
             } else {
                 buildDelayed.startReplaceGroup(-2105889093);
@@ -344,18 +341,18 @@ public final class VideoPlayerComposeKt {
             }
             // The share button appears only after the view factory has stored a VideoView. Before
             // that, there is nothing to pause.
-            if (getVideoView(videoViewRef2) != null) {
+            if (getVideoView(videoViewRef) != null) {
                 buildDelayed.startReplaceGroup(-2105796310);
                 Modifier modifier11 = BackgroundKt.background$default(ClipKt.clip(SizeKt.size(boxScope.align(cs, alignments.getCenterEnd()), Dp.of(38.0f)), RoundedCornerShapeKt.getCircleShape()), Color.copy$default(colors.getWhite(), 0.18f, 0.0f, 0.0f, 0.0f, 14, null), null, 2, null);
                 int shareChanged = i & 57344;
                 Object shareClick = buildDelayed.rememberedValue();
                 // 16384 is the "changed" value of onShare's field.
                 if (shareChanged == 16384 || shareClick == composerCompanion.getEmpty()) {
-                    shareClick = (Function0) () -> onShareClick(onShare, videoViewRef2);
+                    shareClick = (Function0) () -> onShareClick(onShare, videoViewRef);
                     buildDelayed.updateRememberedValue(shareClick);
                 }
                 Modifier shareButtonModifier = ClickableKt.clickable$default(modifier11, false, null, null, null, (Function0) shareClick, 15, null);
-                MeasurePolicy shareButtonColors = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getCenter(), false);
+                MeasurePolicy shareButtonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getCenter(), false);
                 int keyHash5 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(buildDelayed, 0));
                 CompositionLocalMap compositionLocalsMap5 = buildDelayed.getCurrentCompositionLocalMap();
                 Modifier modifier12 = ComposedModifierKt.materializeModifier(buildDelayed, shareButtonModifier);
@@ -370,7 +367,7 @@ public final class VideoPlayerComposeKt {
                     buildDelayed.useNode();
                 }
                 Composer composerCall5 = Updater.wrap(buildDelayed);
-                Updater.set(composerCall5, shareButtonColors, uiNode.getSetMeasurePolicy());
+                Updater.set(composerCall5, shareButtonPolicy, uiNode.getSetMeasurePolicy());
                 Updater.set(composerCall5, compositionLocalsMap5, uiNode.getSetResolvedCompositionLocals());
                 Updater.set(composerCall5, keyHash5, uiNode.getSetCompositeKeyHash());
                 Updater.init(composerCall5, Updater.nodeStep());
@@ -397,10 +394,10 @@ public final class VideoPlayerComposeKt {
         // The lambda re-invokes this function with the same arguments.
         ScopeUpdateScope scopeUpdate = buildDelayed.endRestartGroup();
         if (scopeUpdate != null) {
-            Modifier videoUri8 = modifier;
-            Uri videoUri4 = videoUriLandscape;
-            String videoUriLandscape2 = title;
-            scopeUpdate.updateScope((nextComposer, changedBits) -> recomposeVideoPlayer(videoUri8, videoUri, videoUri4, videoUriLandscape2, onShare, onBack, changed, defaults, (Composer) nextComposer, (Integer) changedBits));
+            Modifier finalModifier = modifier;
+            Uri finalCoverUri = coverUri;
+            String finalTitle = title;
+            scopeUpdate.updateScope((nextComposer, changedBits) -> recomposeVideoPlayer(finalModifier, videoUri, finalCoverUri, finalTitle, onShare, onBack, changed, defaults, (Composer) nextComposer, (Integer) changedBits));
         }
     }
 
@@ -513,8 +510,8 @@ public final class VideoPlayerComposeKt {
     /**
      * Playback is paused while the share flow is in front. The VideoView is not released.
      */
-    private static Unit onShareClick(Function0 onShare, MutableState videoViewRefString) {
-        VideoView vv = getVideoView(videoViewRefString);
+    private static Unit onShareClick(Function0 onShare, MutableState videoViewRef) {
+        VideoView vv = getVideoView(videoViewRef);
         if (vv != null) {
             vv.pause();
         }
@@ -546,8 +543,8 @@ public final class VideoPlayerComposeKt {
      * OR-ing 1 into changed sets the forced bit, so the restarted call always executes its body
      * instead of skipping.
      */
-    public static Unit recomposeVideoPlayer(Modifier videoUri2, Uri videoUri3, Uri videoUrl, String title, Function0 onShare, Function0 onBack, int changed, int defaults, Composer flags, int changedBits) {
-        VideoPlayerCompose(videoUri2, videoUri3, videoUrl, title, onShare, onBack, flags, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+    public static Unit recomposeVideoPlayer(Modifier modifier, Uri videoUri, Uri coverUri, String title, Function0 onShare, Function0 onBack, int changed, int defaults, Composer composer, int changedBits) {
+        VideoPlayerCompose(modifier, videoUri, coverUri, title, onShare, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }
