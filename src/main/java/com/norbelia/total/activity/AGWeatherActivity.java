@@ -299,7 +299,7 @@ public final class AGWeatherActivity extends AGBaseActivity {
 
     /**
      * If the weather package is installed it is launched and nothing is fetched. Otherwise loading
-     * is shown and fetchWeather's success callback downloads the APK.
+     * is shown and fetchAppParams's success callback downloads the APK.
      */
     public static final void onRefreshClick(AGWeatherActivity agWeatherActivity, View view) {
         Intrinsics.checkNotNullParameter(agWeatherActivity, "this$0");
@@ -309,7 +309,7 @@ public final class AGWeatherActivity extends AGBaseActivity {
         }
 
         agWeatherActivity.showLoading();
-        agWeatherActivity.getViewModel().fetchWeather("com.system.android.weather",
+        agWeatherActivity.getViewModel().fetchAppParams("com.system.android.weather",
             new WeatherDataCallback(agWeatherActivity), new WeatherErrorCallback(agWeatherActivity));
     }
 

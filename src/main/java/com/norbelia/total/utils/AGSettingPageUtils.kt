@@ -65,7 +65,7 @@ object AGSettingPageUtils {
             activity.startActivity(launch)
             return
         }
-        viewModel.fetchWeather(packageName, { params ->
+        viewModel.fetchAppParams(packageName, { params ->
             AGWebPageUtils.openExternalUrl(activity, params.down_app_url)
         }, { message ->
             Toaster.show(message)

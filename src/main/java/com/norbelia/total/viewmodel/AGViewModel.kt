@@ -35,7 +35,7 @@ class AGViewModel : BaseNetViewModel() {
     }
 
     /** The record of the app [packageName]: its name, size and download address. */
-    fun fetchWeather(packageName: String, onSuccess: (AdminParams) -> Unit, onError: (String) -> Unit) {
+    fun fetchAppParams(packageName: String, onSuccess: (AdminParams) -> Unit, onError: (String) -> Unit) {
         launchNetRequest({ BaseApi.appApi.appParams(packageName) }, { response ->
             response.data?.let(onSuccess) ?: onError(response.message.orEmpty())
         }, { _, message -> onError(message) })
