@@ -198,22 +198,10 @@ import unnamed.yk2
 import unnamed.yw6
 import unnamed.yya
 import unnamed.zh2
-import androidx.compose.foundation.layout.ColumnScope as ColumnContent
-import androidx.compose.foundation.layout.RowScope as RowContent
-import androidx.compose.runtime.Composer as ComposerHandle
-import androidx.compose.runtime.DisposableEffectScope as EffectScope
-import androidx.compose.ui.Alignment as Alignments
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.ui.focus.FocusRequester as FocusHandle
-import androidx.compose.ui.graphics.Color as ColorValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectScope
 import unnamed.ComposeUiNode as NodeFactory
-import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardHandle
-import androidx.compose.ui.text.font.FontWeight as FontWeights
-import androidx.compose.foundation.layout.Arrangement as Arrangements
-import androidx.lifecycle.LifecycleEventObserver as j
-import androidx.lifecycle.LifecycleOwner as LifecycleHandle
-import kotlin.coroutines.EmptyCoroutineContext as EmptyScopeContext
-import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlin.coroutines.EmptyCoroutineContext
 import unnamed.tdb as UnitValue
 import unnamed.ug6 as ListScope
 
@@ -833,7 +821,7 @@ class AGLoginBottomSheetDialog(
                     val onCodeComplete = Action1 { if (mode == LoginMode.SMS) onLogin.invoke(it) }
                     BasicTextField(
                         value = code,
-                        onValueChange = { `lambda$made$31`(onCodeComplete, codeFocus, null, this@AGLoginBottomSheetDialog, setCode, codeChannel, it) },
+                        onValueChange = { onCodeInput(onCodeComplete, codeFocus, null, this@AGLoginBottomSheetDialog, setCode, codeChannel, it) },
                         modifier = Modifier.weight(1f).focusRequester(codeFocus).semantics {
                             contentDescription = context.getString(R.string.please_input_verity_code)
                         },
@@ -841,7 +829,7 @@ class AGLoginBottomSheetDialog(
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp),
                         decorationBox = { innerTextField ->
-                            `_get_bottomContent_$lambda$0$3$33$0$0$8$1`(code, Action2 { c, ch -> (innerTextField as (ComposerHandle, Int) -> Unit)(c as ComposerHandle, ch as Int) }, currentComposer, 0)
+                            codeHintBox(code, Action2 { c, ch -> (innerTextField as (Composer, Int) -> Unit)(c as Composer, ch as Int) }, currentComposer, 0)
                         }
                     )
                     Button(
@@ -849,7 +837,7 @@ class AGLoginBottomSheetDialog(
                         enabled = countdown <= 0,
                         colors = ButtonDefaults.buttonColors(containerColor = COLOR_579647)
                     ) {
-                        `_get_bottomContent_$lambda$0$3$33$0$0$8$2`(countdown, this, currentComposer, 0)
+                        sendButtonLabel(countdown, this, currentComposer, 0)
                     }
                 }
                 HorizontalDivider()
@@ -975,7 +963,7 @@ class AGLoginBottomSheetDialog(
             else -> agLoginViewModel.loginByPwd(
                 account, password, areaCode,
                 { if (isAdded) handleLoginSuccessWithPasswordCheck() },
-                { errorCode, message -> `lambda$made$32`(this, Action1 { onModeChange(it as LoginMode) }, account.contains("@"), Action1 { setLoading(it as Boolean) }, errorCode, message) }
+                { errorCode, message -> onPasswordLoginError(this, Action1 { onModeChange(it as LoginMode) }, account.contains("@"), Action1 { setLoading(it as Boolean) }, errorCode, message) }
             )
         }
     }
@@ -1024,7 +1012,7 @@ class AGLoginBottomSheetDialog(
 
     private class AGLoginBottomSheetDialogLifecycleDisposable(
         private val lifecycleOwner: LifecycleOwner,
-        private val observer: j
+        private val observer: LifecycleEventObserver
     ): DisposableEffectResult {
         /**
          * Detaches the observer when the effect leaves composition, so the lifecycle stops holding it.
@@ -1522,30 +1510,30 @@ class AGLoginBottomSheetDialog(
         private fun addLoginItem(
             mode: LoginMode,
             dialog: AGLoginBottomSheetDialog,
-            firstCallback: k15,
-            firstFlag: Boolean,
-            inputHandler: y15,
-            firstState: bd7,
-            firstText: String,
-            secondFlag: Boolean,
-            secondText: String,
-            thirdText: String,
-            secondCallback: k15,
-            thirdCallback: k15,
-            fourthText: String,
-            secondState: bd7,
-            thirdState: bd7,
-            fourthState: bd7,
-            fourthCallback: k15,
-            fifthCallback: k15,
-            firstHolder: kt4,
-            secondHolder: kt4,
-            sixthCallback: k15,
-            fifthState: bd7,
-            seventhCallback: k15,
-            fifthText: String,
-            number: Int,
-            action: i15,
+            setLoginMode: k15,
+            isEmail: Boolean,
+            codeChannelHint: y15,
+            agreeState: bd7,
+            account: String,
+            busy: Boolean,
+            password: String,
+            code: String,
+            setBusy: k15,
+            onLogin: k15,
+            token: String,
+            qrBitmapState: bd7,
+            qrStatusState: bd7,
+            reloadCountState: bd7,
+            setCodeChannel: k15,
+            setAccount: k15,
+            accountFocus: kt4,
+            codeFocus: kt4,
+            setPassword: k15,
+            passwordVisibleState: bd7,
+            setCode: k15,
+            codeChannel: String,
+            countdown: Int,
+            onSend: i15,
             context: Context,
             listScope: ug6
         ): tdb {
@@ -1557,10 +1545,10 @@ class AGLoginBottomSheetDialog(
                     260075536, true,
                     a25 { itemScope, itemComposer, itemChanged ->
                         loginItemContent(
-                            mode, dialog, firstCallback, firstFlag, inputHandler, firstState, firstText,
-                            secondFlag, secondText, thirdText, secondCallback, thirdCallback, fourthText,
-                            secondState, thirdState, fourthState, fourthCallback, fifthCallback, firstHolder,
-                            secondHolder, sixthCallback, fifthState, seventhCallback, fifthText, number, action,
+                            mode, dialog, setLoginMode, isEmail, codeChannelHint, agreeState, account,
+                            busy, password, code, setBusy, onLogin, token,
+                            qrBitmapState, qrStatusState, reloadCountState, setCodeChannel, setAccount, accountFocus,
+                            codeFocus, setPassword, passwordVisibleState, setCode, codeChannel, countdown, onSend,
                             context, itemScope as rc6, itemComposer as k33, itemChanged as Int
                         )
                     }
@@ -1573,10 +1561,10 @@ class AGLoginBottomSheetDialog(
 
         /** Decoration of the verification code field: shows a hint while the code is empty. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$33$0$0$8$1`(
+        private fun codeHintBox(
             code: String,
             innerField: Action2,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ): UnitValue {
             var dirty = changed
@@ -1594,8 +1582,8 @@ class AGLoginBottomSheetDialog(
                         "com.norbelia.total.bottomsheet.AGLoginBottomSheetDialog.<get-bottomContent>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AGLoginBottomSheetDialog.kt:1154)"
                     )
                 }
-                val alignment = Alignments.Companion.topStart()
-                val baseModifier = UiModifier.Companion
+                val alignment = Alignment.Companion.topStart()
+                val baseModifier = Modifier.Companion
                 val measureRule = BoxLayouts.measureRule(alignment, false)
                 val keyHash = ComposeNodes.keyHash(composer, 0).hashCode()
                 val locals = composer.currentLocals()
@@ -1629,7 +1617,7 @@ class AGLoginBottomSheetDialog(
                     val hint = StringResources.string(R.string.please_input_verity_code, composer, 0)
                     val fontSize = TextUnits.sp(14)
                     TextViews.text(
-                        hint, null, ColorValues.Companion.gray(), fontSize, null, null, null, 0L, null, null,
+                        hint, null, Color.Companion.gray(), fontSize, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058
                     )
                     composer.endReplaceGroup()
@@ -1652,10 +1640,10 @@ class AGLoginBottomSheetDialog(
 
         /** Label of the send button: remaining seconds while counting down, otherwise "send". */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$33$0$0$8$2`(
+        private fun sendButtonLabel(
             countdown: Int,
-            row: RowContent,
-            composer: ComposerHandle,
+            row: RowScope,
+            composer: Composer,
             changed: Int
         ): UnitValue {
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1678,7 +1666,7 @@ class AGLoginBottomSheetDialog(
                     composer.endReplaceGroup()
                 }
                 TextViews.text(
-                    label, null, COLOR_WHITE, TextUnits.sp(13), null, FontWeights.Companion.bold(), null, 0L,
+                    label, null, COLOR_WHITE, TextUnits.sp(13), null, FontWeight.Companion.bold(), null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026
                 )
                 if (ComposeTracing.isTracing()) {
@@ -1691,20 +1679,20 @@ class AGLoginBottomSheetDialog(
         }
 
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$33$0$0$9$0$0`(setLoginMode: Action1): UnitValue {
-            // Switching to password mode changes loginMode, which also restarts the captcha load
+        private fun switchToPasswordMode(setLoginMode: Action1): UnitValue {
+            // Switching to password mode changes loginMode, which also restarts the QR code load
             // keyed on it.
             setLoginMode.invoke(LoginMode.PASSWORD)
             return UnitValue.instance
         }
 
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$7`(state: StateBox): Bitmap? {
+        private fun qrBitmapOf(state: StateBox): Bitmap? {
             return state.getValue() as Bitmap?
         }
 
         @JvmStatic
-        internal fun `_get_bottomContent_$lambda$0$3$8`(state: StateBox, bitmap: Bitmap?) {
+        internal fun setQrBitmap(state: StateBox, bitmap: Bitmap?) {
             state.setValue(bitmap)
         }
 
@@ -1712,46 +1700,46 @@ class AGLoginBottomSheetDialog(
         fun noOp(): UnitValue = UnitValue.instance
 
         @JvmStatic
-        fun `lambda$made$31`(
-            callback: Action1,
-            focus: FocusHandle,
-            keyboard: KeyboardHandle?,
+        fun onCodeInput(
+            onCodeComplete: Action1,
+            focus: FocusRequester,
+            keyboard: SoftwareKeyboardController?,
             dialog: AGLoginBottomSheetDialog,
-            setter: Action1,
-            account: String,
+            setCode: Action1,
+            codeChannel: String,
             value: String
         ): UnitValue {
-            return `_get_bottomContent_$lambda$0$3$25$0$2`(callback, focus, keyboard, dialog, setter, account, value)
+            return applyCodeInput(onCodeComplete, focus, keyboard, dialog, setCode, codeChannel, value)
         }
 
         @JvmStatic
-        fun `lambda$made$32`(
+        fun onPasswordLoginError(
             dialog: AGLoginBottomSheetDialog,
-            callback: Action1,
-            flag: Boolean,
-            setter: Action1,
+            onModeChange: Action1,
+            emailLoginEnabled: Boolean,
+            setLoading: Action1,
             code: Int,
             message: String
         ): UnitValue {
-            return `_get_bottomContent_$lambda$0$3$33$0$0$14$0$1`(dialog, callback, flag, setter, code, message)
+            return applyPasswordLoginError(dialog, onModeChange, emailLoginEnabled, setLoading, code, message)
         }
 
         @JvmStatic
-        fun `lambda$made$33`(dialog: AGLoginBottomSheetDialog, callback: Action1, code: Int, message: String): UnitValue {
-            return `_get_bottomContent_$lambda$0$3$29$0$1`(dialog, callback, code, message)
+        fun onCodeLoginError(dialog: AGLoginBottomSheetDialog, setLoading: Action1, code: Int, message: String): UnitValue {
+            return applyCodeLoginError(dialog, setLoading, code, message)
         }
 
         @JvmStatic
-        fun `lambda$made$35`(text: String, innerField: Action2, composer: ComposerHandle, changed: Int): UnitValue {
-            return `_get_bottomContent_$lambda$0$3$33$0$0$6$0`(text, innerField, composer, changed)
+        fun passwordFieldDecoration(text: String, innerField: Action2, composer: Composer, changed: Int): UnitValue {
+            return passwordHintBox(text, innerField, composer, changed)
         }
 
         /** Body of the bottom sheet: remembers the login form state and lays out the form list. */
         @JvmStatic
         fun BottomContent(
             dialog: AGLoginBottomSheetDialog,
-            column: ColumnContent,
-            composer: ComposerHandle,
+            column: ColumnScope,
+            composer: Composer,
             changed: Int
         ): UnitValue {
             // The column is skipped only when the change flags say nothing relevant changed.
@@ -1763,20 +1751,20 @@ class AGLoginBottomSheetDialog(
                         "com.norbelia.total.bottomsheet.AGLoginBottomSheetDialog.<get-bottomContent>.<anonymous> (AGLoginBottomSheetDialog.kt:158)"
                     )
                 }
-                val slots = ComposerHandle.Companion
-                var toggleValue = composer.rememberedValue()
+                val slots = Composer.Companion
+                var passwordVisibleValue = composer.rememberedValue()
                 // Each rememberedValue call reads the next remembered slot in order, so the
                 // sequence of remember blocks below must stay the same on every pass. Inserting,
                 // removing or reordering one, or putting one in a branch, shifts every later slot
                 // onto the wrong value and breaks the casts that follow.
-                if (toggleValue === slots.empty()) {
-                    toggleValue = StateFactory.stateOf(false)
-                    composer.updateRememberedValue(toggleValue)
+                if (passwordVisibleValue === slots.empty()) {
+                    passwordVisibleValue = StateFactory.stateOf(false)
+                    composer.updateRememberedValue(passwordVisibleValue)
                 }
-                val toggleState = toggleValue as StateBox
-                val baseModifier = UiModifier.Companion
+                val passwordVisibleState = passwordVisibleValue as StateBox
+                val baseModifier = Modifier.Companion
                 val measureRule = ColumnLayouts.measureRule(
-                    Arrangements.instance.top(), Alignments.Companion.start(), composer, 0
+                    Arrangement.instance.top(), Alignment.Companion.start(), composer, 0
                 )
                 val keyHash = ComposeNodes.keyHash(composer, 0).hashCode()
                 val locals = composer.currentLocals()
@@ -1825,6 +1813,15 @@ class AGLoginBottomSheetDialog(
                 val countdown = (countdownState.current() as Number).toInt()
                 val setCountdown = countdownState.setter()
 
+                var codeChannelValue = composer.rememberedValue()
+                if (codeChannelValue === slots.empty()) {
+                    codeChannelValue = StateFactory.stateOf("")
+                    composer.updateRememberedValue(codeChannelValue)
+                }
+                val codeChannelState = codeChannelValue as StateBox
+                val codeChannel = codeChannelState.current() as String
+                val setCodeChannel = codeChannelState.setter()
+
                 var codeValue = composer.rememberedValue()
                 if (codeValue === slots.empty()) {
                     codeValue = StateFactory.stateOf("")
@@ -1843,15 +1840,6 @@ class AGLoginBottomSheetDialog(
                 val password = passwordState.current() as String
                 val setPassword = passwordState.setter()
 
-                var extraInputValue = composer.rememberedValue()
-                if (extraInputValue === slots.empty()) {
-                    extraInputValue = StateFactory.stateOf("")
-                    composer.updateRememberedValue(extraInputValue)
-                }
-                val extraInputState = extraInputValue as StateBox
-                val extraInput = extraInputState.current() as String
-                val setExtraInput = extraInputState.setter()
-
                 var loginModeValue = composer.rememberedValue()
                 if (loginModeValue === slots.empty()) {
                     // The initial mode is read only on the first composition. After that the
@@ -1863,28 +1851,28 @@ class AGLoginBottomSheetDialog(
                 val loginMode = loginModeState.current() as LoginMode
                 val setLoginMode = loginModeState.setter()
 
-                var captchaBitmapValue = composer.rememberedValue()
-                if (captchaBitmapValue === slots.empty()) {
-                    // A null bitmap means no captcha image has been loaded yet.
-                    captchaBitmapValue = StateFactory.stateOf(null)
-                    composer.updateRememberedValue(captchaBitmapValue)
+                var qrBitmapValue = composer.rememberedValue()
+                if (qrBitmapValue === slots.empty()) {
+                    // A null bitmap means no QR code has been loaded yet.
+                    qrBitmapValue = StateFactory.stateOf(null)
+                    composer.updateRememberedValue(qrBitmapValue)
                 }
-                val captchaBitmapState = captchaBitmapValue as StateBox
+                val qrBitmapState = qrBitmapValue as StateBox
 
-                var loadStateValue = composer.rememberedValue()
-                if (loadStateValue === slots.empty()) {
-                    // Starts as "loading" before the first captcha load reports a result.
-                    loadStateValue = StateFactory.stateOf("loading")
-                    composer.updateRememberedValue(loadStateValue)
+                var qrStatusValue = composer.rememberedValue()
+                if (qrStatusValue === slots.empty()) {
+                    // Starts as "loading" before the first QR code load reports a result.
+                    qrStatusValue = StateFactory.stateOf("loading")
+                    composer.updateRememberedValue(qrStatusValue)
                 }
-                val loadState = loadStateValue as StateBox
+                val qrStatusState = qrStatusValue as StateBox
 
-                var captchaKeyValue = composer.rememberedValue()
-                if (captchaKeyValue === slots.empty()) {
-                    captchaKeyValue = StateFactory.stateOf("")
-                    composer.updateRememberedValue(captchaKeyValue)
+                var qrSceneIdValue = composer.rememberedValue()
+                if (qrSceneIdValue === slots.empty()) {
+                    qrSceneIdValue = StateFactory.stateOf("")
+                    composer.updateRememberedValue(qrSceneIdValue)
                 }
-                val captchaKeyState = captchaKeyValue as StateBox
+                val qrSceneIdState = qrSceneIdValue as StateBox
 
                 var reloadCountValue = composer.rememberedValue()
                 if (reloadCountValue === slots.empty()) {
@@ -1897,10 +1885,10 @@ class AGLoginBottomSheetDialog(
                 if (scopeValue === slots.empty()) {
                     // The scope is remembered once so that coroutines it launches outlive single
                     // recompositions.
-                    scopeValue = Effects.scopeOf(EmptyScopeContext.instance, composer)
+                    scopeValue = Effects.scopeOf(EmptyCoroutineContext.instance, composer)
                     composer.updateRememberedValue(scopeValue)
                 }
-                val scope = scopeValue as ScopeHandle
+                val scope = scopeValue as CoroutineScope
 
                 var busyValue = composer.rememberedValue()
                 if (busyValue === slots.empty()) {
@@ -1925,7 +1913,7 @@ class AGLoginBottomSheetDialog(
                 val tokenLoaderChanged = composer.changedInstance(context) or composer.changed(setToken)
                 var tokenLoader = composer.rememberedValue()
                 if (tokenLoaderChanged || tokenLoader === slots.empty()) {
-                    tokenLoader = `AGLoginBottomSheetDialog$bottomContent$1$1$9$1`(context, setToken, null)
+                    tokenLoader = loadTokenBlock(context, setToken, null)
                     composer.updateRememberedValue(tokenLoader)
                 }
                 // Keyed on Unit, the token load runs once when this content enters composition. A
@@ -1934,18 +1922,18 @@ class AGLoginBottomSheetDialog(
 
                 var accountFocusValue = composer.rememberedValue()
                 if (accountFocusValue === slots.empty()) {
-                    accountFocusValue = FocusHandle()
+                    accountFocusValue = FocusRequester()
                     composer.updateRememberedValue(accountFocusValue)
                 }
-                val accountFocus = accountFocusValue as FocusHandle
+                val accountFocus = accountFocusValue as FocusRequester
                 // The keyboard may be null, and sendCode captures it as is.
-                val keyboard = composer.consume(UiLocals.localKeyboard()) as KeyboardHandle?
+                val keyboard = composer.consume(UiLocals.localKeyboard()) as SoftwareKeyboardController?
                 var codeFocusValue = composer.rememberedValue()
                 if (codeFocusValue === slots.empty()) {
-                    codeFocusValue = FocusHandle()
+                    codeFocusValue = FocusRequester()
                     composer.updateRememberedValue(codeFocusValue)
                 }
-                val codeFocus = codeFocusValue as FocusHandle
+                val codeFocus = codeFocusValue as FocusRequester
 
                 var agreeValue = composer.rememberedValue()
                 if (agreeValue === slots.empty()) {
@@ -1955,37 +1943,37 @@ class AGLoginBottomSheetDialog(
                 }
                 val agreeState = agreeValue as StateBox
 
-                // Reload the captcha whenever the login mode or the reload counter changes
-                val reloadCount: Int = `_get_bottomContent_$lambda$0$3$16`(reloadCountState)
+                // Reload the QR code whenever the login mode or the reload counter changes
+                val reloadCount: Int = reloadCountOf(reloadCountState)
                 // The loader is rebuilt only for loginMode, dialog and scope. reloadCount is not a
                 // key here because it only needs to restart the effect, not change what the loader
                 // captures.
-                val captchaLoaderChanged = composer.changedInt(loginMode.ordinal) or
+                val qrCodeLoaderChanged = composer.changedInt(loginMode.ordinal) or
                         composer.changedInstance(dialog) or composer.changedInstance(scope)
-                var captchaLoader = composer.rememberedValue()
-                if (captchaLoaderChanged || captchaLoader === slots.empty()) {
-                    captchaLoader = `AGLoginBottomSheetDialog$bottomContent$1$1$10$1`(
-                        loginMode, dialog, loadState, captchaBitmapState, scope, captchaKeyState, null
+                var qrCodeLoader = composer.rememberedValue()
+                if (qrCodeLoaderChanged || qrCodeLoader === slots.empty()) {
+                    qrCodeLoader = loadQrCodeBlock(
+                        loginMode, dialog, qrStatusState, qrBitmapState, scope, qrSceneIdState, null
                     )
-                    composer.updateRememberedValue(captchaLoader)
+                    composer.updateRememberedValue(qrCodeLoader)
                 }
-                // The captcha load restarts whenever loginMode or reloadCount changes. Bumping
-                // reloadCountState reloads the captcha in the same mode, and switching mode
+                // The QR code load restarts whenever loginMode or reloadCount changes. Bumping
+                // reloadCountState reloads the QR code in the same mode, and switching mode
                 // reloads it as well.
-                Effects.launchedEffectPair(loginMode, reloadCount, captchaLoader as Action2, composer, 0)
+                Effects.launchedEffectPair(loginMode, reloadCount, qrCodeLoader as Action2, composer, 0)
 
                 // sendCode captures account, mode, keyboard and setters by value, so it is rebuilt
                 // whenever one changes. Otherwise a tap would send to the account that was current
                 // when it was built.
                 val sendCodeChanged = composer.changed(account) or composer.changedBoolean(isEmail) or
                         composer.changedInt(loginMode.ordinal) or composer.changedInstance(dialog) or
-                        composer.changed(keyboard) or composer.changed(setCountdown) or composer.changed(setCode)
+                        composer.changed(keyboard) or composer.changed(setCountdown) or composer.changed(setCodeChannel)
                 var sendCodeValue = composer.rememberedValue()
                 if (sendCodeChanged || sendCodeValue === slots.empty()) {
-                    sendCodeValue = Action1 { agreed ->
-                        `lambda$made$47`(
-                            account, isEmail, loginMode, dialog, codeFocus, keyboard, setCountdown, setCode,
-                            agreed as Boolean
+                    sendCodeValue = Action1 { forceSms ->
+                        sendCodeFromForm(
+                            account, isEmail, loginMode, dialog, codeFocus, keyboard, setCountdown, setCodeChannel,
+                            forceSms as Boolean
                         )
                     }
                     composer.updateRememberedValue(sendCodeValue)
@@ -1997,27 +1985,27 @@ class AGLoginBottomSheetDialog(
                 val onSendChanged = composer.changed(sendCode)
                 var onSendValue = composer.rememberedValue()
                 if (onSendChanged || onSendValue === slots.empty()) {
-                    onSendValue = Action0 { `_get_bottomContent_$lambda$0$3$26$0`(sendCode) }
+                    onSendValue = Action0 { onSendClick(sendCode) }
                     composer.updateRememberedValue(onSendValue)
                 }
                 val onSend = onSendValue as Action0
 
                 // Only the context is captured, so the context is the only key.
-                val openAgreementChanged = composer.changedInstance(context)
-                var openAgreementValue = composer.rememberedValue()
-                if (openAgreementChanged || openAgreementValue === slots.empty()) {
-                    openAgreementValue = Action0 { `_get_bottomContent_$lambda$0$3$27$0`(context) }
-                    composer.updateRememberedValue(openAgreementValue)
+                val openWechatChanged = composer.changedInstance(context)
+                var openWechatValue = composer.rememberedValue()
+                if (openWechatChanged || openWechatValue === slots.empty()) {
+                    openWechatValue = Action0 { openWechatFromHint(context) }
+                    composer.updateRememberedValue(openWechatValue)
                 }
-                val openAgreement = openAgreementValue as Action0
+                val openWechat = openWechatValue as Action0
 
-                val onAgreementClickChanged = composer.changedInstance(context) or composer.changed(openAgreement)
-                var onAgreementClickValue = composer.rememberedValue()
-                if (onAgreementClickChanged || onAgreementClickValue === slots.empty()) {
-                    onAgreementClickValue = Action0 { `_get_bottomContent_$lambda$0$3$28$0`(context, openAgreement) }
-                    composer.updateRememberedValue(onAgreementClickValue)
+                val getWechatMpCodeChanged = composer.changedInstance(context) or composer.changed(openWechat)
+                var getWechatMpCodeValue = composer.rememberedValue()
+                if (getWechatMpCodeChanged || getWechatMpCodeValue === slots.empty()) {
+                    getWechatMpCodeValue = Action0 { showWechatMpCodeFromHint(context, openWechat) }
+                    composer.updateRememberedValue(getWechatMpCodeValue)
                 }
-                val onAgreementClick = onAgreementClickValue as Action0
+                val getWechatMpCode = getWechatMpCodeValue as Action0
 
                 // agreeState is passed as a box and read at call time, so a change to the
                 // agreement box alone does not rebuild onLogin.
@@ -2027,7 +2015,7 @@ class AGLoginBottomSheetDialog(
                 var onLoginValue = composer.rememberedValue()
                 if (onLoginChanged || onLoginValue === slots.empty()) {
                     onLoginValue = Action1 { value ->
-                        `lambda$made$0`(busy, agreeState, account, isEmail, token, setBusy, dialog, value as String)
+                        loginWithCompleteCode(busy, agreeState, account, isEmail, token, setBusy, dialog, value as String)
                     }
                     composer.updateRememberedValue(onLoginValue)
                 }
@@ -2042,18 +2030,18 @@ class AGLoginBottomSheetDialog(
                 }
                 val pendingState = pendingValue as StateBox
 
-                val lifecycle = composer.consume(ContextLocals.localLifecycle()) as LifecycleHandle
+                val lifecycle = composer.consume(ContextLocals.localLifecycle()) as LifecycleOwner
                 val isEmailChanged = composer.changedBoolean(isEmail)
                 val lifecycleEffectChanged = composer.changedInt(loginMode.ordinal) or isEmailChanged or
-                        composer.changedInstance(context) or composer.changed(setPassword) or
+                        composer.changedInstance(context) or composer.changed(setCode) or
                         composer.changedInstance(dialog) or composer.changed(onLogin) or
                         composer.changedInstance(lifecycle)
                 var lifecycleEffectValue = composer.rememberedValue()
                 if (lifecycleEffectChanged || lifecycleEffectValue === slots.empty()) {
                     lifecycleEffectValue = k15 { effectScope ->
-                        `lambda$made$63`(
-                            lifecycle, isEmail, loginMode, context, pendingState, setPassword, dialog, onLogin,
-                            effectScope as EffectScope
+                        observeClipboardOnResume(
+                            lifecycle, isEmail, loginMode, context, pendingState, setCode, dialog, onLogin,
+                            effectScope as DisposableEffectScope
                         )
                     }
                     composer.updateRememberedValue(lifecycleEffectValue)
@@ -2065,9 +2053,9 @@ class AGLoginBottomSheetDialog(
                 Effects.disposableEffect(lifecycle, loginMode, isEmail, lifecycleEffect, composer, 0)
 
                 val formLambda = Action2 { innerComposer, innerChanged ->
-                    `lambda$made$8`(
-                        isEmail, code, countdown, loginMode, openAgreement, sendCode, onAgreementClick,
-                        innerComposer as ComposerHandle, innerChanged as Int
+                    codeChannelHintContent(
+                        isEmail, codeChannel, countdown, loginMode, openWechat, sendCode, getWechatMpCode,
+                        innerComposer as Composer, innerChanged as Int
                     )
                 }
                 // The form lambda is remembered under a fixed key, so its identity stays stable
@@ -2087,20 +2075,20 @@ class AGLoginBottomSheetDialog(
                 // stale data.
                 val listContentChanged = composer.changedInt(loginMode.ordinal) or composer.changedInstance(dialog) or
                         composer.changed(setLoginMode) or composer.changedBoolean(isEmail) or
-                        composer.changed(account) or composer.changed(setCode) or composer.changed(setAccount) or
-                        composer.changed(extraInput) or composer.changed(setExtraInput) or
-                        composer.changed(password) or composer.changed(setPassword) or composer.changed(code) or
+                        composer.changed(account) or composer.changed(setCodeChannel) or composer.changed(setAccount) or
+                        composer.changed(password) or composer.changed(setPassword) or
+                        composer.changed(code) or composer.changed(setCode) or composer.changed(codeChannel) or
                         composer.changed(onLogin) or composer.changedInt(countdown) or composer.changed(onSend) or
                         composer.changedBoolean(busy) or composer.changed(setBusy) or composer.changed(token) or
                         composer.changedInstance(context)
                 var listContent = composer.rememberedValue()
                 if (listContentChanged || listContent === slots.empty()) {
                     listContent = Action1 { item ->
-                        `lambda$made$60`(
+                        loginListContent(
                             loginMode, dialog, setLoginMode, isEmail, formContent, agreeState, account, busy,
-                            extraInput, password, setBusy, onLogin, token, captchaBitmapState, loadState,
-                            reloadCountState, setCode, setAccount, accountFocus, codeFocus, setExtraInput,
-                            toggleState, setPassword, code, countdown, onSend, context, item as ListScope
+                            password, code, setBusy, onLogin, token, qrBitmapState, qrStatusState,
+                            reloadCountState, setCodeChannel, setAccount, accountFocus, codeFocus, setPassword,
+                            passwordVisibleState, setCode, codeChannel, countdown, onSend, context, item as ListScope
                         )
                     }
                     composer.updateRememberedValue(listContent)
@@ -2113,7 +2101,7 @@ class AGLoginBottomSheetDialog(
                 val dialogEffectChanged = composer.changedInstance(dialog)
                 var dialogEffect = composer.rememberedValue()
                 if (dialogEffectChanged || dialogEffect === slots.empty()) {
-                    dialogEffect = `AGLoginBottomSheetDialog$bottomContent$1$1$13$1`(dialog, null)
+                    dialogEffect = expandSheetBlock(dialog, null)
                     composer.updateRememberedValue(dialogEffect)
                 }
                 // Keyed on Unit, so it runs once per entry into composition. A new dialogEffect
@@ -2130,59 +2118,59 @@ class AGLoginBottomSheetDialog(
         }
 
         /**
-         * The code field's input (lambda$made$31): digits only, and a complete code signs in with
-         * the keyboard put away. [account] is the channel the code went through.
+         * The code field's input (onCodeInput): digits only, and a complete code signs in with
+         * the keyboard put away. [codeChannel] is the channel the code went through.
          */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$25$0$2`(
-            callback: Action1,
-            focus: FocusHandle,
-            keyboard: KeyboardHandle?,
+        private fun applyCodeInput(
+            onCodeComplete: Action1,
+            focus: FocusRequester,
+            keyboard: SoftwareKeyboardController?,
             dialog: AGLoginBottomSheetDialog,
-            setter: Action1,
-            account: String,
+            setCode: Action1,
+            codeChannel: String,
             value: String
         ): UnitValue {
-            dialog.onCodeChanged({ setter.invoke(it) }, account, { code ->
+            dialog.onCodeChanged({ setCode.invoke(it) }, codeChannel, { code ->
                 focus.freeFocus()
                 keyboard?.hide()
-                callback.invoke(code)
+                onCodeComplete.invoke(code)
             }, value)
             return UnitValue.instance
         }
 
-        /** A failed password login (lambda$made$32): the "password not set" offer, or the message. */
+        /** A failed password login (onPasswordLoginError): the "password not set" offer, or the message. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$33$0$0$14$0$1`(
+        private fun applyPasswordLoginError(
             dialog: AGLoginBottomSheetDialog,
-            callback: Action1,
-            flag: Boolean,
-            setter: Action1,
+            onModeChange: Action1,
+            emailLoginEnabled: Boolean,
+            setLoading: Action1,
             code: Int,
             message: String
         ): UnitValue {
-            dialog.onPasswordLoginFailed({ setter.invoke(it) }, flag, { callback.invoke(it) }, code, message)
+            dialog.onPasswordLoginFailed({ setLoading.invoke(it) }, emailLoginEnabled, { onModeChange.invoke(it) }, code, message)
             return UnitValue.instance
         }
 
-        /** A failed code login (lambda$made$33): the message, and the form usable again. */
+        /** A failed code login (onCodeLoginError): the message, and the form usable again. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$29$0$1`(
+        private fun applyCodeLoginError(
             dialog: AGLoginBottomSheetDialog,
-            callback: Action1,
+            setLoading: Action1,
             code: Int,
             message: String
         ): UnitValue {
-            dialog.onLoginErrorNoSwitch({ callback.invoke(it) }, code, message)
+            dialog.onLoginErrorNoSwitch({ setLoading.invoke(it) }, code, message)
             return UnitValue.instance
         }
 
-        /** Decoration of the password field (lambda$made$35): a hint while it is empty. */
+        /** Decoration of the password field (passwordFieldDecoration): a hint while it is empty. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$33$0$0$6$0`(
+        private fun passwordHintBox(
             text: String,
             innerField: Action2,
-            composer: ComposerHandle,
+            composer: Composer,
             changed: Int
         ): UnitValue {
             emit(composer) {
@@ -2198,27 +2186,27 @@ class AGLoginBottomSheetDialog(
 
         /** The reload counter of the QR code, which restarts its loader when bumped. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$16`(reloadCountState: StateBox): Int =
+        private fun reloadCountOf(reloadCountState: StateBox): Int =
             (reloadCountState.current() as Number).toInt()
 
         /** The send button: a code through the WeChat official account first, not forced by SMS. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$26$0`(sendCode: Action1): UnitValue {
+        private fun onSendClick(sendCode: Action1): UnitValue {
             sendCode.invoke(false)
             return UnitValue.instance
         }
 
         /** "Open WeChat" of the code channel hint. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$27$0`(context: Context): UnitValue {
+        private fun openWechatFromHint(context: Context): UnitValue {
             openWeChatOrCopyMpName(context)
             return UnitValue.instance
         }
 
         /** "Get the code from the WeChat official account" of the code channel hint. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$28$0`(context: Context, openAgreement: Action0): UnitValue {
-            showWeChatMpCodeDialog(context) { openAgreement.invoke() }
+        private fun showWechatMpCodeFromHint(context: Context, openWechat: Action0): UnitValue {
+            showWeChatMpCodeDialog(context) { openWechat.invoke() }
             return UnitValue.instance
         }
 
@@ -2227,7 +2215,7 @@ class AGLoginBottomSheetDialog(
          * [token] rides along as loginWithCode's pwd, which no request takes.
          */
         @JvmStatic
-        private fun `lambda$made$0`(
+        private fun loginWithCompleteCode(
             busy: Boolean,
             agreeState: StateBox,
             account: String,
@@ -2248,104 +2236,102 @@ class AGLoginBottomSheetDialog(
 
         /** The code channel hint under the code field (formContent), drawn by codeChannelHint. */
         @JvmStatic
-        private fun `lambda$made$8`(
+        private fun codeChannelHintContent(
             isEmail: Boolean,
-            code: String,
+            codeChannel: String,
             countdown: Int,
             loginMode: LoginMode,
-            openAgreement: Action0,
+            openWechat: Action0,
             sendCode: Action1,
-            onAgreementClick: Action0,
-            composer: ComposerHandle,
+            getWechatMpCode: Action0,
+            composer: Composer,
             changed: Int
         ): UnitValue {
             codeChannelHint(
-                isEmail, code, countdown, loginMode,
-                i15 { openAgreement.invoke() }, k15 { sendCode.invoke(it) }, i15 { onAgreementClick.invoke() },
+                isEmail, codeChannel, countdown, loginMode,
+                i15 { openWechat.invoke() }, k15 { sendCode.invoke(it) }, i15 { getWechatMpCode.invoke() },
                 composer, changed
             )
             return UnitValue.instance
         }
 
-        /** Sends the code (sendCode); [agreed] forces SMS instead of the WeChat official account. */
+        /** Sends the code (sendCode); [forceSms] forces SMS instead of the WeChat official account. */
         @JvmStatic
-        private fun `lambda$made$47`(
+        private fun sendCodeFromForm(
             account: String,
             isEmail: Boolean,
             loginMode: LoginMode,
             dialog: AGLoginBottomSheetDialog,
-            codeFocus: FocusHandle,
-            keyboard: KeyboardHandle?,
+            codeFocus: FocusRequester,
+            keyboard: SoftwareKeyboardController?,
             setCountdown: Action1,
-            setCode: Action1,
-            agreed: Boolean
+            setCodeChannel: Action1,
+            forceSms: Boolean
         ): UnitValue {
             dialog.sendVerifyCode(
                 account, isEmail, loginMode, codeFocus, keyboard,
-                { setCountdown.invoke(it) }, { setCode.invoke(it) }, agreed
+                { setCountdown.invoke(it) }, { setCodeChannel.invoke(it) }, forceSms
             )
             return UnitValue.instance
         }
 
         /** The sheet's list: one item, the login form. */
         @JvmStatic
-        private fun `lambda$made$60`(
+        private fun loginListContent(
             loginMode: LoginMode, dialog: AGLoginBottomSheetDialog, setLoginMode: Action1, isEmail: Boolean,
-            formContent: ComposableLambda, agreeState: StateBox, account: String, busy: Boolean, extraInput: String,
-            password: String, setBusy: Action1, onLogin: Action1, token: String, captchaBitmapState: StateBox,
-            loadState: StateBox, reloadCountState: StateBox, setCode: Action1, setAccount: Action1,
-            accountFocus: FocusHandle, codeFocus: FocusHandle, setExtraInput: Action1, toggleState: StateBox,
-            setPassword: Action1, code: String, countdown: Int, onSend: Action0, context: Context, item: ListScope
+            formContent: ComposableLambda, agreeState: StateBox, account: String, busy: Boolean, password: String,
+            code: String, setBusy: Action1, onLogin: Action1, token: String, qrBitmapState: StateBox,
+            qrStatusState: StateBox, reloadCountState: StateBox, setCodeChannel: Action1, setAccount: Action1,
+            accountFocus: FocusRequester, codeFocus: FocusRequester, setPassword: Action1, passwordVisibleState: StateBox,
+            setCode: Action1, codeChannel: String, countdown: Int, onSend: Action0, context: Context, item: ListScope
         ): UnitValue {
             addLoginItem(
-                loginMode, dialog, k15 { setLoginMode.invoke(it) }, isEmail, y15 { c, ch -> formContent.invoke(c as ComposerHandle, ch as Int) },
-                agreeState, account, busy, extraInput, password, k15 { setBusy.invoke(it) }, k15 { onLogin.invoke(it) },
-                token, captchaBitmapState, loadState, reloadCountState, k15 { setCode.invoke(it) },
-                k15 { setAccount.invoke(it) }, accountFocus, codeFocus, k15 { setExtraInput.invoke(it) }, toggleState,
-                k15 { setPassword.invoke(it) }, code, countdown, i15 { onSend.invoke() }, context, item
+                loginMode, dialog, k15 { setLoginMode.invoke(it) }, isEmail, y15 { c, ch -> formContent.invoke(c as Composer, ch as Int) },
+                agreeState, account, busy, password, code, k15 { setBusy.invoke(it) }, k15 { onLogin.invoke(it) },
+                token, qrBitmapState, qrStatusState, reloadCountState, k15 { setCodeChannel.invoke(it) },
+                k15 { setAccount.invoke(it) }, accountFocus, codeFocus, k15 { setPassword.invoke(it) }, passwordVisibleState,
+                k15 { setCode.invoke(it) }, codeChannel, countdown, i15 { onSend.invoke() }, context, item
             )
             return UnitValue.instance
         }
 
         /**
-         * The login form as an item of the list (addLoginItem). In the sheet's state, "code" is the
-         * channel the code went through, "password" the code typed or pasted, "extraInput" the
-         * password.
+         * The login form as an item of the list (addLoginItem).
          */
         @JvmStatic
         private fun loginItemContent(
-            mode: LoginMode, dialog: AGLoginBottomSheetDialog, firstCallback: k15, firstFlag: Boolean,
-            inputHandler: y15, firstState: bd7, firstText: String, secondFlag: Boolean, secondText: String,
-            thirdText: String, secondCallback: k15, thirdCallback: k15, fourthText: String, secondState: bd7,
-            thirdState: bd7, fourthState: bd7, fourthCallback: k15, fifthCallback: k15, firstHolder: kt4,
-            secondHolder: kt4, sixthCallback: k15, fifthState: bd7, seventhCallback: k15, fifthText: String,
-            number: Int, action: i15, context: Context, itemScope: rc6, composer: k33, changed: Int
+            mode: LoginMode, dialog: AGLoginBottomSheetDialog, setLoginMode: k15, isEmail: Boolean,
+            codeChannelHint: y15, agreeState: bd7, account: String, busy: Boolean, password: String,
+            code: String, setBusy: k15, onLogin: k15, token: String, qrBitmapState: bd7,
+            qrStatusState: bd7, reloadCountState: bd7, setCodeChannel: k15, setAccount: k15, accountFocus: kt4,
+            codeFocus: kt4, setPassword: k15, passwordVisibleState: bd7, setCode: k15, codeChannel: String,
+            countdown: Int, onSend: i15, context: Context, itemScope: rc6, composer: k33, changed: Int
         ): tdb {
             emit(composer) {
                 dialog.LoginForm(
                     mode = mode,
-                    setLoginMode = Action1 { firstCallback.invoke(it) },
-                    isEmail = firstFlag,
-                    codeChannelHint = inputHandler,
-                    agreeState = firstState,
-                    account = firstText,
-                    busy = secondFlag,
-                    password = secondText,
-                    setBusy = Action1 { secondCallback.invoke(it) },
-                    onLogin = Action1 { thirdCallback.invoke(it) },
-                    qrBitmapState = secondState,
-                    qrStatusState = thirdState,
-                    reloadCountState = fourthState,
-                    setAccount = Action1 { fifthCallback.invoke(it) },
-                    accountFocus = firstHolder,
-                    codeFocus = secondHolder,
-                    setPassword = Action1 { sixthCallback.invoke(it) },
-                    passwordVisibleState = fifthState,
-                    setCode = Action1 { seventhCallback.invoke(it) },
-                    codeChannel = fifthText,
-                    code = thirdText,
-                    countdown = number,
-                    onSend = action,
+                    setLoginMode = Action1 { setLoginMode.invoke(it) },
+                    isEmail = isEmail,
+                    codeChannelHint = codeChannelHint,
+                    agreeState = agreeState,
+                    account = account,
+                    busy = busy,
+                    password = password,
+                    setBusy = Action1 { setBusy.invoke(it) },
+                    onLogin = Action1 { onLogin.invoke(it) },
+                    qrBitmapState = qrBitmapState,
+                    qrStatusState = qrStatusState,
+                    reloadCountState = reloadCountState,
+                    setAccount = Action1 { setAccount.invoke(it) },
+                    accountFocus = accountFocus,
+                    codeFocus = codeFocus,
+                    setPassword = Action1 { setPassword.invoke(it) },
+                    passwordVisibleState = passwordVisibleState,
+                    setCode = Action1 { setCode.invoke(it) },
+                    codeChannel = codeChannel,
+                    code = code,
+                    countdown = countdown,
+                    onSend = onSend,
                     context = context
                 )
             }
@@ -2354,7 +2340,7 @@ class AGLoginBottomSheetDialog(
 
         /** Reads the session token when the sheet opens (tokenLoader). */
         @JvmStatic
-        private fun `AGLoginBottomSheetDialog$bottomContent$1$1$9$1`(
+        private fun loadTokenBlock(
             context: Context,
             setToken: Action1,
             continuation: Any?
@@ -2362,34 +2348,34 @@ class AGLoginBottomSheetDialog(
             setToken.invoke(TokenManager.getToken())
         }
 
-        /** Loads the WeChat QR code of QR-code mode and follows it (captchaLoader). */
+        /** Loads the WeChat QR code of QR-code mode and follows it (qrCodeLoader). */
         @JvmStatic
-        private fun `AGLoginBottomSheetDialog$bottomContent$1$1$10$1`(
+        private fun loadQrCodeBlock(
             loginMode: LoginMode,
             dialog: AGLoginBottomSheetDialog,
-            loadState: StateBox,
-            captchaBitmapState: StateBox,
-            scope: ScopeHandle,
-            captchaKeyState: StateBox,
+            qrStatusState: StateBox,
+            qrBitmapState: StateBox,
+            scope: CoroutineScope,
+            qrSceneIdState: StateBox,
             continuation: Any?
         ): Action2 = launchedBlock {
             @Suppress("UNCHECKED_CAST")
             loadWechatScanQrCode(
-                loginMode, dialog, loadState as MutableState<String>, captchaBitmapState as MutableState<Bitmap?>,
-                scope, captchaKeyState as MutableState<String>
+                loginMode, dialog, qrStatusState as MutableState<String>, qrBitmapState as MutableState<Bitmap?>,
+                scope, qrSceneIdState as MutableState<String>
             )
         }
 
         /** Opens the sheet fully (dialogEffect). */
         @JvmStatic
-        private fun `AGLoginBottomSheetDialog$bottomContent$1$1$13$1`(
+        private fun expandSheetBlock(
             dialog: AGLoginBottomSheetDialog,
             continuation: Any?
         ): Action2 = launchedBlock {
             expandBottomSheet(dialog)
         }
 
-        /** A LaunchedEffect block as the effect stand-ins take it: the suspend lambda seen as (scope, continuation). */
+        /** A LaunchedEffect block as an Action2: the suspend lambda seen as (scope, continuation). */
         private fun launchedBlock(block: suspend CoroutineScope.() -> Unit): Action2 {
             @Suppress("UNCHECKED_CAST")
             val suspendBlock = block as (Any?, Any?) -> Any?
@@ -2398,25 +2384,25 @@ class AGLoginBottomSheetDialog(
 
         /**
          * The clipboard check of the sheet (lifecycleEffect): on resume, a 6-digit code on the
-         * clipboard is filled in (setPassword) and, in SMS mode, signs in (onLogin).
+         * clipboard is filled in (setCode) and, in SMS mode, signs in (onLogin).
          */
         @JvmStatic
-        private fun `lambda$made$63`(
-            lifecycle: LifecycleHandle,
+        private fun observeClipboardOnResume(
+            lifecycle: LifecycleOwner,
             isEmail: Boolean,
             loginMode: LoginMode,
             context: Context,
             pendingState: StateBox,
-            setPassword: Action1,
+            setCode: Action1,
             dialog: AGLoginBottomSheetDialog,
             onLogin: Action1,
-            effectScope: EffectScope
+            effectScope: DisposableEffectScope
         ): DisposableEffectResult {
             val observer = LifecycleEventObserver { _, event ->
                 @Suppress("UNCHECKED_CAST")
                 dialog.readCodeFromClipboardOnResume(
                     event, isEmail, loginMode, context, pendingState as MutableState<String>,
-                    { setPassword.invoke(it) }, { onLogin.invoke(it) }
+                    { setCode.invoke(it) }, { onLogin.invoke(it) }
                 )
             }
             lifecycle.lifecycle.addObserver(observer)
