@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -47,13 +48,13 @@ public abstract class ColorPaletteKt {
             Composer composer, int force) {
         // Setting bit 0 marks the rerun as forced, which stops the skip check in the callee from
         // bypassing the body.
-        VipColorPaletteSection(selectedColor, onSelect, onCustomClick, composer, px8.a($changed | 1));
+        VipColorPaletteSection(selectedColor, onSelect, onCustomClick, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
     public static Unit ColorSurface$recompose(long selectedColor, Modifier modifier, int $changed, int $default, Composer composer,
             int force) {
-        ColorSurface(selectedColor, modifier, composer, px8.a($changed | 1), $default);
+        ColorSurface(selectedColor, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 

@@ -12,6 +12,7 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -52,6 +53,11 @@ public final class ComposeCalls {
 
     public static long currentCompositeKeyHash(Composer composer, int changed) {
         return ComposablesKt.getCurrentCompositeKeyHashCode(composer, changed);
+    }
+
+    /** The changed flags a restarted composable passes on. */
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
     public static void invalidApplier() {

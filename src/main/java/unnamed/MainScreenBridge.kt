@@ -191,8 +191,8 @@ object ComposeTrace {
 }
 
 object ChangedFlags {
-    fun updateChangedFlags(flags: Int): Int = px8.a(flags)
-    fun update(flags: Int): Int = px8.a(flags)
+    fun updateChangedFlags(flags: Int): Int = ComposeCalls.updateChangedFlags(flags)
+    fun update(flags: Int): Int = ComposeCalls.updateChangedFlags(flags)
 }
 
 object ComposableLambdas {

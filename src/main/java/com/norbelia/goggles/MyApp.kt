@@ -4,11 +4,10 @@ import android.app.Application
 import com.norbelia.total.AnGuo
 import dagger.hilt.android.HiltAndroidApp
 
-import unnamed.BaseApplication
 import unnamed.StartupConfig
 
 @HiltAndroidApp(Application::class)
-class MyApp :BaseApplication() {
+class MyApp : Hilt_MyApp() {
     override fun onCreate() {
         super.onCreate()
         AnGuo.init(this)

@@ -6,21 +6,20 @@ import com.norbelia.total.ui.compose.AGShapeKt;
 import com.norbelia.total.ui.compose.AGTypeKt;
 import com.norbelia.total.ui.effect.StatusBarEffectKt;
 
+import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.df2;
-import unnamed.gx6;
-import unnamed.hx6;
 import unnamed.n33;
-import unnamed.px8;
 import unnamed.qf2;
 import unnamed.th2;
-import unnamed.ti3;
 import unnamed.yk2;
 
 public final class AGThemeComponentsKt {
@@ -74,7 +73,7 @@ public final class AGThemeComponentsKt {
                 if ((defaults & 2) != 0) {
                     // The default for dark mode is read from the composer, not fixed, so it
                     // follows the system setting unless the caller passes a value.
-                    isDarkMode = ti3.a(restartComposer, 0);
+                    isDarkMode = DarkThemeKt.isSystemInDarkTheme(restartComposer, 0);
                     dirty &= ~0x70;
                 }
                 if (statusBarDefault != 0) {
@@ -125,8 +124,8 @@ public final class AGThemeComponentsKt {
                 restartComposer.updateRememberedValue(cachedColors);
             }
             ColorScheme materialColors = (ColorScheme) cachedColors;
-            hx6.d(colorScheme, AGTypeKt.getAGTypography(), AGShapeKt.getAGShapes(),
-                    yk2.d(-50691157, true, (Function2) (given0, given1) -> materialThemeContent(materialColors, content, (Composer) given0, (Integer) given1), restartComposer, 54),
+            androidx.compose.material.MaterialThemeKt.MaterialTheme(colorScheme.getColors(), AGTypeKt.getAGTypography(), AGShapeKt.getAGShapes(),
+                    (Function2) yk2.d(-50691157, true, (Function2) (given0, given1) -> materialThemeContent(materialColors, content, (Composer) given0, (Integer) given1), restartComposer, 54),
                     restartComposer, 3072, 0);
             if (isSetStatusBar) {
                 restartComposer.startReplaceGroup(-47676586);
@@ -178,7 +177,7 @@ public final class AGThemeComponentsKt {
     public static Unit restartAGThemeCompose(AGTheme theme, boolean isDarkMode, boolean isSetStatusBar, Function2 content, int changed, int defaults, Composer composer, int force) {
         // Bit 1 is forced on so the restarted call keeps the defaults captured earlier and does
         // not resolve them again.
-        AGThemeCompose(theme, isDarkMode, isSetStatusBar, content, composer, px8.a(changed | 1), defaults);
+        AGThemeCompose(theme, isDarkMode, isSetStatusBar, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -196,8 +195,8 @@ public final class AGThemeComponentsKt {
                 n33.m(-50691157, changed, -1,
                         "com.norbelia.total.ui.compose.components.AGThemeCompose.<anonymous> (AGThemeComponents.kt:85)");
             }
-            gx6.f(materialColors, null, null,
-                    yk2.d(372570239, true, (Function2) (given0, given1) -> invokeThemedContent(content, (Composer) given0, (Integer) given1),
+            MaterialThemeKt.MaterialTheme(materialColors, null, null,
+                    (Function2) yk2.d(372570239, true, (Function2) (given0, given1) -> invokeThemedContent(content, (Composer) given0, (Integer) given1),
                     composer, 54), composer, 3072, 6);
             if (n33.j()) {
                 n33.l();

@@ -5,6 +5,7 @@ import com.norbelia.total.ui.AGColorKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -33,7 +34,6 @@ import unnamed.nm1;
 import unnamed.o24;
 import unnamed.o79;
 import unnamed.p79;
-import unnamed.px8;
 import unnamed.rs0;
 import unnamed.s0a;
 import unnamed.s38;
@@ -270,7 +270,7 @@ public final class AGVerifyCodeDeliveryBannerKt {
     public static tdb restartAGVerifyCodeDeliveryBanner(String deliveryChannel, j77 modifier, i15 onOpenWeChat, int changed, int defaults, Composer composer, int force) {
         // The changed mask is passed with bit 1 set so the restarted call treats the captured
         // arguments as already resolved.
-        AGVerifyCodeDeliveryBanner(deliveryChannel, modifier, onOpenWeChat, composer, px8.a(changed | 1), defaults);
+        AGVerifyCodeDeliveryBanner(deliveryChannel, modifier, onOpenWeChat, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return tdb.a;
     }
 }
