@@ -182,7 +182,6 @@ import unnamed.showRes
 import unnamed.start
 import unnamed.string
 import unnamed.sv4
-import unnamed.tdb
 import unnamed.te1
 import unnamed.text
 import unnamed.top
@@ -214,7 +213,6 @@ import androidx.lifecycle.LifecycleEventObserver as j
 import androidx.lifecycle.LifecycleOwner as LifecycleHandle
 import kotlin.coroutines.EmptyCoroutineContext as EmptyScopeContext
 import kotlinx.coroutines.CoroutineScope as ScopeHandle
-import unnamed.tdb as UnitValue
 import unnamed.ug6 as ListScope
 
 /**
@@ -1116,7 +1114,7 @@ class AGLoginBottomSheetDialog(
             onGetWechatMPCode: i15,
             composer: k33,
             changed: Int
-        ): tdb {
+        ): Unit {
             // The hint body runs only when D(...) returns true for the low two bits of changed.
             // Otherwise B() is called instead and no branch below is entered.
             if (composer.D((changed and 3) != 2, changed and 1)) {
@@ -1493,26 +1491,26 @@ class AGLoginBottomSheetDialog(
                 // this path.
                 composer.B()
             }
-            return tdb.a
+            return Unit
         }
 
         @JvmStatic
-        private fun onOpenWechatClicked(onOpenWechat: i15): tdb {
+        private fun onOpenWechatClicked(onOpenWechat: i15): Unit {
             onOpenWechat.invoke()
-            return tdb.a
+            return Unit
         }
 
         @JvmStatic
-        private fun onSwitchToForceSmsClicked(onSwitchToForceSms: k15): tdb {
+        private fun onSwitchToForceSmsClicked(onSwitchToForceSms: k15): Unit {
             // Always passes true. This link can only turn the forced-SMS state on, never off.
             onSwitchToForceSms.invoke(true)
-            return tdb.a
+            return Unit
         }
 
         @JvmStatic
-        private fun onGetWechatMPCodeClicked(onGetWechatMPCode: i15): tdb {
+        private fun onGetWechatMPCodeClicked(onGetWechatMPCode: i15): Unit {
             onGetWechatMPCode.invoke()
-            return tdb.a
+            return Unit
         }
 
         /**
@@ -1548,7 +1546,7 @@ class AGLoginBottomSheetDialog(
             action: i15,
             context: Context,
             listScope: ug6
-        ): tdb {
+        ): Unit {
             // Adds exactly one item to listScope. Every field of the login form is drawn inside
             // that single item's content.
             ug6.f(
@@ -1567,7 +1565,7 @@ class AGLoginBottomSheetDialog(
                 ),
                 3, null
             )
-            return tdb.a
+            return Unit
         }
 
 
@@ -1578,7 +1576,7 @@ class AGLoginBottomSheetDialog(
             innerField: Action2,
             composer: ComposerHandle,
             changed: Int
-        ): UnitValue {
+        ): Unit {
             var dirty = changed
             // When bits 1–2 are clear, the caller did not say whether innerField changed, so it is
             // compared here. The result records 4 for changed and 2 for unchanged.
@@ -1647,7 +1645,7 @@ class AGLoginBottomSheetDialog(
             } else {
                 composer.skipToGroupEnd()
             }
-            return UnitValue.instance
+            return Unit
         }
 
         /** Label of the send button: remaining seconds while counting down, otherwise "send". */
@@ -1657,7 +1655,7 @@ class AGLoginBottomSheetDialog(
             row: RowContent,
             composer: ComposerHandle,
             changed: Int
-        ): UnitValue {
+        ): Unit {
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 if (ComposeTracing.isTracing()) {
                     ComposeTracing.traceStart(
@@ -1687,15 +1685,15 @@ class AGLoginBottomSheetDialog(
             } else {
                 composer.skipToGroupEnd()
             }
-            return UnitValue.instance
+            return Unit
         }
 
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$33$0$0$9$0$0`(setLoginMode: Action1): UnitValue {
+        private fun `_get_bottomContent_$lambda$0$3$33$0$0$9$0$0`(setLoginMode: Action1): Unit {
             // Switching to password mode changes loginMode, which also restarts the captcha load
             // keyed on it.
             setLoginMode.invoke(LoginMode.PASSWORD)
-            return UnitValue.instance
+            return Unit
         }
 
         @JvmStatic
@@ -1709,7 +1707,7 @@ class AGLoginBottomSheetDialog(
         }
 
         @JvmStatic
-        fun noOp(): UnitValue = UnitValue.instance
+        fun noOp(): Unit = Unit
 
         @JvmStatic
         fun `lambda$made$31`(
@@ -1720,7 +1718,7 @@ class AGLoginBottomSheetDialog(
             setter: Action1,
             account: String,
             value: String
-        ): UnitValue {
+        ): Unit {
             return `_get_bottomContent_$lambda$0$3$25$0$2`(callback, focus, keyboard, dialog, setter, account, value)
         }
 
@@ -1732,17 +1730,17 @@ class AGLoginBottomSheetDialog(
             setter: Action1,
             code: Int,
             message: String
-        ): UnitValue {
+        ): Unit {
             return `_get_bottomContent_$lambda$0$3$33$0$0$14$0$1`(dialog, callback, flag, setter, code, message)
         }
 
         @JvmStatic
-        fun `lambda$made$33`(dialog: AGLoginBottomSheetDialog, callback: Action1, code: Int, message: String): UnitValue {
+        fun `lambda$made$33`(dialog: AGLoginBottomSheetDialog, callback: Action1, code: Int, message: String): Unit {
             return `_get_bottomContent_$lambda$0$3$29$0$1`(dialog, callback, code, message)
         }
 
         @JvmStatic
-        fun `lambda$made$35`(text: String, innerField: Action2, composer: ComposerHandle, changed: Int): UnitValue {
+        fun `lambda$made$35`(text: String, innerField: Action2, composer: ComposerHandle, changed: Int): Unit {
             return `_get_bottomContent_$lambda$0$3$33$0$0$6$0`(text, innerField, composer, changed)
         }
 
@@ -1753,7 +1751,7 @@ class AGLoginBottomSheetDialog(
             column: ColumnContent,
             composer: ComposerHandle,
             changed: Int
-        ): UnitValue {
+        ): Unit {
             // The column is skipped only when the change flags say nothing relevant changed.
             // Otherwise the whole form, with all its remembered slots, is emitted again.
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1921,7 +1919,7 @@ class AGLoginBottomSheetDialog(
                 val setToken = tokenState.setter()
 
                 val context = composer.consume(ContextLocals.localContext()) as Context
-                val unit = UnitValue.instance
+                val unit = Unit
                 val tokenLoaderChanged = composer.changedInstance(context) or composer.changed(setToken)
                 var tokenLoader = composer.rememberedValue()
                 if (tokenLoaderChanged || tokenLoader === slots.empty()) {
@@ -2126,7 +2124,7 @@ class AGLoginBottomSheetDialog(
             } else {
                 composer.skipToGroupEnd()
             }
-            return UnitValue.instance
+            return Unit
         }
 
         /**
@@ -2142,13 +2140,13 @@ class AGLoginBottomSheetDialog(
             setter: Action1,
             account: String,
             value: String
-        ): UnitValue {
+        ): Unit {
             dialog.onCodeChanged({ setter.invoke(it) }, account, { code ->
                 focus.freeFocus()
                 keyboard?.hide()
                 callback.invoke(code)
             }, value)
-            return UnitValue.instance
+            return Unit
         }
 
         /** A failed password login (lambda$made$32): the "password not set" offer, or the message. */
@@ -2160,9 +2158,9 @@ class AGLoginBottomSheetDialog(
             setter: Action1,
             code: Int,
             message: String
-        ): UnitValue {
+        ): Unit {
             dialog.onPasswordLoginFailed({ setter.invoke(it) }, flag, { callback.invoke(it) }, code, message)
-            return UnitValue.instance
+            return Unit
         }
 
         /** A failed code login (lambda$made$33): the message, and the form usable again. */
@@ -2172,9 +2170,9 @@ class AGLoginBottomSheetDialog(
             callback: Action1,
             code: Int,
             message: String
-        ): UnitValue {
+        ): Unit {
             dialog.onLoginErrorNoSwitch({ callback.invoke(it) }, code, message)
-            return UnitValue.instance
+            return Unit
         }
 
         /** Decoration of the password field (lambda$made$35): a hint while it is empty. */
@@ -2184,7 +2182,7 @@ class AGLoginBottomSheetDialog(
             innerField: Action2,
             composer: ComposerHandle,
             changed: Int
-        ): UnitValue {
+        ): Unit {
             emit(composer) {
                 Box(contentAlignment = Alignment.CenterStart) {
                     if (text.isEmpty()) {
@@ -2193,7 +2191,7 @@ class AGLoginBottomSheetDialog(
                     innerField.invoke(currentComposer, 0)
                 }
             }
-            return UnitValue.instance
+            return Unit
         }
 
         /** The reload counter of the QR code, which restarts its loader when bumped. */
@@ -2203,23 +2201,23 @@ class AGLoginBottomSheetDialog(
 
         /** The send button: a code through the WeChat official account first, not forced by SMS. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$26$0`(sendCode: Action1): UnitValue {
+        private fun `_get_bottomContent_$lambda$0$3$26$0`(sendCode: Action1): Unit {
             sendCode.invoke(false)
-            return UnitValue.instance
+            return Unit
         }
 
         /** "Open WeChat" of the code channel hint. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$27$0`(context: Context): UnitValue {
+        private fun `_get_bottomContent_$lambda$0$3$27$0`(context: Context): Unit {
             openWeChatOrCopyMpName(context)
-            return UnitValue.instance
+            return Unit
         }
 
         /** "Get the code from the WeChat official account" of the code channel hint. */
         @JvmStatic
-        private fun `_get_bottomContent_$lambda$0$3$28$0`(context: Context, openAgreement: Action0): UnitValue {
+        private fun `_get_bottomContent_$lambda$0$3$28$0`(context: Context, openAgreement: Action0): Unit {
             showWeChatMpCodeDialog(context) { openAgreement.invoke() }
-            return UnitValue.instance
+            return Unit
         }
 
         /**
@@ -2236,14 +2234,14 @@ class AGLoginBottomSheetDialog(
             setBusy: Action1,
             dialog: AGLoginBottomSheetDialog,
             value: String
-        ): UnitValue {
+        ): Unit {
             val agreed = agreeState.current() as Boolean
             if (!agreed) {
                 i2b.k(dialog.getString(R.string.please_agree_privacy_policy))
-                return UnitValue.instance
+                return Unit
             }
             dialog.loginWithCode(isEmail, agreed, account, busy, token, { setBusy.invoke(it) }, value)
-            return UnitValue.instance
+            return Unit
         }
 
         /** The code channel hint under the code field (formContent), drawn by codeChannelHint. */
@@ -2258,13 +2256,13 @@ class AGLoginBottomSheetDialog(
             onAgreementClick: Action0,
             composer: ComposerHandle,
             changed: Int
-        ): UnitValue {
+        ): Unit {
             codeChannelHint(
                 isEmail, code, countdown, loginMode,
                 i15 { openAgreement.invoke() }, k15 { sendCode.invoke(it) }, i15 { onAgreementClick.invoke() },
                 composer, changed
             )
-            return UnitValue.instance
+            return Unit
         }
 
         /** Sends the code (sendCode); [agreed] forces SMS instead of the WeChat official account. */
@@ -2279,12 +2277,12 @@ class AGLoginBottomSheetDialog(
             setCountdown: Action1,
             setCode: Action1,
             agreed: Boolean
-        ): UnitValue {
+        ): Unit {
             dialog.sendVerifyCode(
                 account, isEmail, loginMode, codeFocus, keyboard,
                 { setCountdown.invoke(it) }, { setCode.invoke(it) }, agreed
             )
-            return UnitValue.instance
+            return Unit
         }
 
         /** The sheet's list: one item, the login form. */
@@ -2296,7 +2294,7 @@ class AGLoginBottomSheetDialog(
             loadState: StateBox, reloadCountState: StateBox, setCode: Action1, setAccount: Action1,
             accountFocus: FocusHandle, codeFocus: FocusHandle, setExtraInput: Action1, toggleState: StateBox,
             setPassword: Action1, code: String, countdown: Int, onSend: Action0, context: Context, item: ListScope
-        ): UnitValue {
+        ): Unit {
             addLoginItem(
                 loginMode, dialog, k15 { setLoginMode.invoke(it) }, isEmail, y15 { c, ch -> formContent.invoke(c as ComposerHandle, ch as Int) },
                 agreeState, account, busy, extraInput, password, k15 { setBusy.invoke(it) }, k15 { onLogin.invoke(it) },
@@ -2304,7 +2302,7 @@ class AGLoginBottomSheetDialog(
                 k15 { setAccount.invoke(it) }, accountFocus, codeFocus, k15 { setExtraInput.invoke(it) }, toggleState,
                 k15 { setPassword.invoke(it) }, code, countdown, i15 { onSend.invoke() }, context, item
             )
-            return UnitValue.instance
+            return Unit
         }
 
         /**
@@ -2320,7 +2318,7 @@ class AGLoginBottomSheetDialog(
             thirdState: bd7, fourthState: bd7, fourthCallback: k15, fifthCallback: k15, firstHolder: kt4,
             secondHolder: kt4, sixthCallback: k15, fifthState: bd7, seventhCallback: k15, fifthText: String,
             number: Int, action: i15, context: Context, itemScope: rc6, composer: k33, changed: Int
-        ): tdb {
+        ): Unit {
             emit(composer) {
                 dialog.LoginForm(
                     mode = mode,
@@ -2349,7 +2347,7 @@ class AGLoginBottomSheetDialog(
                     context = context
                 )
             }
-            return tdb.a
+            return Unit
         }
 
         /** Reads the session token when the sheet opens (tokenLoader). */

@@ -3,6 +3,8 @@ package com.norbelia.total.bottomsheet;
 import com.norbelia.total.R;
 import com.norbelia.total.ui.AGColorKt;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.hwa;
@@ -10,7 +12,6 @@ import unnamed.k33;
 import unnamed.n33;
 import unnamed.o79;
 import unnamed.sv4;
-import unnamed.tdb;
 import unnamed.y15;
 import unnamed.yk2;
 import unnamed.yya;
@@ -37,7 +38,7 @@ public final class ComposableSingletons$AGBindBottomSheetDialogKt {
     private static a25 lambda$2008833500 = yk2.b(2008833500, false, (a25) (given0, given1, given2) -> loginButtonLabel((o79) given0, (k33) given1, (Integer) given2));
     private static y15 _lambda$_1588481370 = yk2.b(-1588481370, false, (y15) (given0, given1) -> wechatMpCodeTitle((k33) given0, (Integer) given1));
 
-    public static tdb verityCodeHint(k33 composer, int i) {
+    public static Unit verityCodeHint(k33 composer, int i) {
         // recompose unless the group can be skipped
         if (composer.D((i & 3) != 2, i & 1)) {
             // Trace calls are bracketed: every n33.m must be paired with the n33.l below, and both
@@ -57,10 +58,10 @@ public final class ComposableSingletons$AGBindBottomSheetDialogKt {
             // reused without calling hwa.h.
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb verityCodeLabel(k33 composer, int i) {
+    public static Unit verityCodeLabel(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-1283271516, i, -1, "com.norbelia.total.bottomsheet.ComposableSingletons$AGBindBottomSheetDialogKt.lambda$-1283271516.<anonymous> (AGBindBottomSheetDialog.kt:300)");
@@ -72,10 +73,10 @@ public final class ComposableSingletons$AGBindBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb loginButtonLabel(o79 scope, k33 composer, int i) {
+    public static Unit loginButtonLabel(o79 scope, k33 composer, int i) {
         // Forces a null check on the scope receiver before it is used.
         scope.getClass();
         // Scoped lambdas test mask 0x11 against 16 instead of 3 against 2, because the scope takes
@@ -93,10 +94,10 @@ public final class ComposableSingletons$AGBindBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb phoneHint(k33 composer, int i) {
+    public static Unit phoneHint(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-755731838, i, -1, "com.norbelia.total.bottomsheet.ComposableSingletons$AGBindBottomSheetDialogKt.lambda$-755731838.<anonymous> (AGBindBottomSheetDialog.kt:283)");
@@ -109,10 +110,10 @@ public final class ComposableSingletons$AGBindBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb phoneLabel(k33 composer, int i) {
+    public static Unit phoneLabel(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-2116202077, i, -1, "com.norbelia.total.bottomsheet.ComposableSingletons$AGBindBottomSheetDialogKt.lambda$-2116202077.<anonymous> (AGBindBottomSheetDialog.kt:274)");
@@ -124,10 +125,10 @@ public final class ComposableSingletons$AGBindBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb wechatMpCodeTitle(k33 composer, int i) {
+    public static Unit wechatMpCodeTitle(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-1588481370, i, -1, "com.norbelia.total.bottomsheet.ComposableSingletons$AGBindBottomSheetDialogKt.lambda$-1588481370.<anonymous> (AGBindBottomSheetDialog.kt:439)");
@@ -143,7 +144,7 @@ public final class ComposableSingletons$AGBindBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     public final y15 getLambda$_1283271516$anguo() {

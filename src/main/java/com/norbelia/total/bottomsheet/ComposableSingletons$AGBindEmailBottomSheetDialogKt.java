@@ -3,13 +3,14 @@ package com.norbelia.total.bottomsheet;
 import com.norbelia.total.R;
 import com.norbelia.total.ui.AGColorKt;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.gwa;
 import unnamed.k33;
 import unnamed.n33;
 import unnamed.o79;
-import unnamed.tdb;
 import unnamed.y15;
 import unnamed.yk2;
 import unnamed.yya;
@@ -29,7 +30,7 @@ public final class ComposableSingletons$AGBindEmailBottomSheetDialogKt {
     private static y15 lambda$1268835065 = yk2.b(1268835065, false, (y15) (given0, given1) -> verityCodeHint((k33) given0, (Integer) given1));
     private static a25 lambda$139471946 = yk2.b(139471946, false, (a25) (given0, given1, given2) -> bindNowButton((o79) given0, (k33) given1, (Integer) given2));
 
-    public static tdb verityCodeHint(k33 composer, int i) {
+    public static Unit verityCodeHint(k33 composer, int i) {
         // recompose unless the group can be skipped
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
@@ -43,10 +44,10 @@ public final class ComposableSingletons$AGBindEmailBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb emailHint(k33 composer, int i) {
+    public static Unit emailHint(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-412480970, i, -1, "com.norbelia.total.bottomsheet.ComposableSingletons$AGBindEmailBottomSheetDialogKt.lambda$-412480970.<anonymous> (AGBindEmailBottomSheetDialog.kt:79)");
@@ -59,10 +60,10 @@ public final class ComposableSingletons$AGBindEmailBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb emailLabel(k33 composer, int i) {
+    public static Unit emailLabel(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(444169173, i, -1, "com.norbelia.total.bottomsheet.ComposableSingletons$AGBindEmailBottomSheetDialogKt.lambda$444169173.<anonymous> (AGBindEmailBottomSheetDialog.kt:94)");
@@ -74,10 +75,10 @@ public final class ComposableSingletons$AGBindEmailBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb bindNowButton(o79 scope, k33 composer, int i) {
+    public static Unit bindNowButton(o79 scope, k33 composer, int i) {
         // Null check on the scope receiver before use.
         scope.getClass();
         // Uses mask 0x11 because of the leading scope argument.
@@ -94,10 +95,10 @@ public final class ComposableSingletons$AGBindEmailBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb verityCodeLabel(k33 composer, int i) {
+    public static Unit verityCodeLabel(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(957443994, i, -1, "com.norbelia.total.bottomsheet.ComposableSingletons$AGBindEmailBottomSheetDialogKt.lambda$957443994.<anonymous> (AGBindEmailBottomSheetDialog.kt:108)");
@@ -109,7 +110,7 @@ public final class ComposableSingletons$AGBindEmailBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     public final y15 getLambda$_412480970$anguo() {

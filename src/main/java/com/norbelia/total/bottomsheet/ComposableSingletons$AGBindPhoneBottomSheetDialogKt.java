@@ -3,6 +3,8 @@ package com.norbelia.total.bottomsheet;
 import com.norbelia.total.R;
 import com.norbelia.total.ui.AGColorKt;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.gwa;
@@ -10,7 +12,6 @@ import unnamed.k33;
 import unnamed.n33;
 import unnamed.o79;
 import unnamed.sv4;
-import unnamed.tdb;
 import unnamed.y15;
 import unnamed.yk2;
 import unnamed.yya;
@@ -30,7 +31,7 @@ public final class ComposableSingletons$AGBindPhoneBottomSheetDialogKt {
     private static a25 _lambda$_574361718 = yk2.b(-574361718, false, (a25) (given0, given1, given2) -> bindNowButton((o79) given0, (k33) given1, (Integer) given2));
     private static y15 _lambda$_558595884 = yk2.b(-558595884, false, (y15) (given0, given1) -> wechatMpCodeTitle((k33) given0, (Integer) given1));
 
-    public static tdb verityCodeHint(k33 composer, int i) {
+    public static Unit verityCodeHint(k33 composer, int i) {
         // recompose unless the group can be skipped
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
@@ -44,10 +45,10 @@ public final class ComposableSingletons$AGBindPhoneBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb phoneHint(k33 composer, int i) {
+    public static Unit phoneHint(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(555001401, i, -1, "com.norbelia.total.bottomsheet.ComposableSingletons$AGBindPhoneBottomSheetDialogKt.lambda$555001401.<anonymous> (AGBindPhoneBottomSheetDialog.kt:158)");
@@ -59,10 +60,10 @@ public final class ComposableSingletons$AGBindPhoneBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb bindNowButton(o79 scope, k33 composer, int i) {
+    public static Unit bindNowButton(o79 scope, k33 composer, int i) {
         // Null check on the button scope receiver.
         scope.getClass();
         if (composer.D((i & 0x11) != 16, i & 1)) {
@@ -77,10 +78,10 @@ public final class ComposableSingletons$AGBindPhoneBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb wechatMpCodeTitle(k33 composer, int i) {
+    public static Unit wechatMpCodeTitle(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-558595884, i, -1, "com.norbelia.total.bottomsheet.ComposableSingletons$AGBindPhoneBottomSheetDialogKt.lambda$-558595884.<anonymous> (AGBindPhoneBottomSheetDialog.kt:284)");
@@ -96,10 +97,10 @@ public final class ComposableSingletons$AGBindPhoneBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb verityCodeLabel(k33 composer, int i) {
+    public static Unit verityCodeLabel(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-1210936400, i, -1, "com.norbelia.total.bottomsheet.ComposableSingletons$AGBindPhoneBottomSheetDialogKt.lambda$-1210936400.<anonymous> (AGBindPhoneBottomSheetDialog.kt:178)");
@@ -111,10 +112,10 @@ public final class ComposableSingletons$AGBindPhoneBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb phoneLabel(k33 composer, int i) {
+    public static Unit phoneLabel(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(243610330, i, -1, "com.norbelia.total.bottomsheet.ComposableSingletons$AGBindPhoneBottomSheetDialogKt.lambda$243610330.<anonymous> (AGBindPhoneBottomSheetDialog.kt:143)");
@@ -126,7 +127,7 @@ public final class ComposableSingletons$AGBindPhoneBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     public final y15 getLambda$_1210936400$anguo() {

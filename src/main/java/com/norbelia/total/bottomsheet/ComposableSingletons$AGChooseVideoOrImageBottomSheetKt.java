@@ -2,6 +2,8 @@ package com.norbelia.total.bottomsheet;
 
 import com.norbelia.total.R;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.gwa;
@@ -10,7 +12,6 @@ import unnamed.lya;
 import unnamed.n33;
 import unnamed.o79;
 import unnamed.sv4;
-import unnamed.tdb;
 import unnamed.yk2;
 import unnamed.yw6;
 
@@ -21,7 +22,7 @@ public final class ComposableSingletons$AGChooseVideoOrImageBottomSheetKt {
     public static final ComposableSingletons$AGChooseVideoOrImageBottomSheetKt INSTANCE = new ComposableSingletons$AGChooseVideoOrImageBottomSheetKt();
     private static a25 lambda$1286506823 = yk2.b(1286506823, false, (a25) (given0, given1, given2) -> cancelButtonLabel((o79) given0, (k33) given1, (Integer) given2));
 
-    public static tdb cancelButtonLabel(o79 AGSecondaryButton, k33 composer, int i) {
+    public static Unit cancelButtonLabel(o79 AGSecondaryButton, k33 composer, int i) {
         AGSecondaryButton.getClass();
         // recompose unless the group can be skipped
         if (composer.D((i & 0x11) != 16, i & 1)) {
@@ -37,7 +38,7 @@ public final class ComposableSingletons$AGChooseVideoOrImageBottomSheetKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     public final a25 getLambda$1286506823$anguo() {

@@ -3,6 +3,8 @@ package com.norbelia.total.bottomsheet;
 import com.norbelia.total.R;
 import com.norbelia.total.ui.AGColorKt;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.cy9;
 import unnamed.d5a;
@@ -24,7 +26,6 @@ import unnamed.p79;
 import unnamed.rs0;
 import unnamed.s38;
 import unnamed.sv4;
-import unnamed.tdb;
 import unnamed.te1;
 import unnamed.veb;
 import unnamed.w23;
@@ -41,7 +42,7 @@ public final class ComposableSingletons$AGLoginBottomSheetDialogKt {
     private static a25 _lambda$_111885704 = yk2.b(-111885704, false, (a25) (given0, given1, given2) -> wechatQrContent((o79) given0, (k33) given1, (Integer) given2));
     private static a25 lambda$290987821 = yk2.b(290987821, false, (a25) (given0, given1, given2) -> switchToLoginLabel((o79) given0, (k33) given1, (Integer) given2));
 
-    public static tdb switchToLoginLabel(o79 AGSecondaryButton, k33 composer, int i) {
+    public static Unit switchToLoginLabel(o79 AGSecondaryButton, k33 composer, int i) {
         AGSecondaryButton.getClass();
         // recompose unless the group can be skipped
         if (composer.D((i & 0x11) != 16, i & 1)) {
@@ -55,14 +56,14 @@ public final class ComposableSingletons$AGLoginBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Content is a centered row holding an 18 dp wechat icon, an 8 dp spacer, and the 14 sp
      * save_qr_and_open_wechat text.
      */
-    public static tdb wechatQrContent(o79 AGSecondaryButton, k33 composer, int i) {
+    public static Unit wechatQrContent(o79 AGSecondaryButton, k33 composer, int i) {
         AGSecondaryButton.getClass();
         if (composer.D((i & 0x11) != 16, i & 1)) {
             if (n33.j()) {
@@ -117,7 +118,7 @@ public final class ComposableSingletons$AGLoginBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     public final a25 getLambda$_111885704$anguo() {

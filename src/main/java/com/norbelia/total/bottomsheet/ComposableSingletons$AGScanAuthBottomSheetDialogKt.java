@@ -2,13 +2,14 @@ package com.norbelia.total.bottomsheet;
 
 import com.norbelia.total.R;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.gwa;
 import unnamed.k33;
 import unnamed.n33;
 import unnamed.o79;
-import unnamed.tdb;
 import unnamed.yk2;
 import unnamed.yya;
 
@@ -19,7 +20,7 @@ public final class ComposableSingletons$AGScanAuthBottomSheetDialogKt {
     public static final ComposableSingletons$AGScanAuthBottomSheetDialogKt INSTANCE = new ComposableSingletons$AGScanAuthBottomSheetDialogKt();
     private static a25 lambda$64290638 = yk2.b(64290638, false, (a25) (given0, given1, given2) -> cancelButtonLabel((o79) given0, (k33) given1, (Integer) given2));
 
-    public static tdb cancelButtonLabel(o79 AGSecondaryButton, k33 composer, int i) {
+    public static Unit cancelButtonLabel(o79 AGSecondaryButton, k33 composer, int i) {
         AGSecondaryButton.getClass();
         // recompose unless the group can be skipped
         if (composer.D((i & 0x11) != 16, i & 1)) {
@@ -35,7 +36,7 @@ public final class ComposableSingletons$AGScanAuthBottomSheetDialogKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     public final a25 getLambda$64290638$anguo() {

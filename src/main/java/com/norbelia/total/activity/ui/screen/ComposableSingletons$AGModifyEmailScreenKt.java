@@ -2,13 +2,14 @@ package com.norbelia.total.activity.ui.screen;
 
 import com.norbelia.total.R;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.hwa;
 import unnamed.k33;
 import unnamed.n33;
 import unnamed.o79;
-import unnamed.tdb;
 import unnamed.y15;
 import unnamed.yk2;
 
@@ -34,7 +35,7 @@ public final class ComposableSingletons$AGModifyEmailScreenKt {
      * Button content for the submit action. Its lambda takes a scope argument that this method
      * does not read.
      */
-    public static tdb submitButton(o79 scope, k33 composer, int i) {
+    public static Unit submitButton(o79 scope, k33 composer, int i) {
         // This method takes an extra scope argument, so its flag mask is 17 rather than 3. For
         // example, i = 16 gives (16 & 17) == 16, so the text is not drawn and composer.B() runs
         // instead.
@@ -53,13 +54,13 @@ public final class ComposableSingletons$AGModifyEmailScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Label text for the new-email field.
      */
-    public static tdb newEmailLabel(k33 composer, int i) {
+    public static Unit newEmailLabel(k33 composer, int i) {
         // A content block with no scope argument masks i with 3. For example, i = 2 gives (2 & 3)
         // == 2, so the text is not drawn and composer.B() runs.
         if (composer.D((i & 3) != 2, i & 1)) {
@@ -73,13 +74,13 @@ public final class ComposableSingletons$AGModifyEmailScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Label text for the verification-code input on this screen.
      */
-    public static tdb verifyCodeLabel(k33 composer, int i) {
+    public static Unit verifyCodeLabel(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-1330444433, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGModifyEmailScreenKt.lambda$-1330444433.<anonymous> (AGModifyEmailScreen.kt:128)");
@@ -91,7 +92,7 @@ public final class ComposableSingletons$AGModifyEmailScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -2,13 +2,14 @@ package com.norbelia.total.activity.ui.screen;
 
 import com.norbelia.total.R;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.hwa;
 import unnamed.k33;
 import unnamed.n33;
 import unnamed.o79;
-import unnamed.tdb;
 import unnamed.y15;
 import unnamed.yk2;
 
@@ -37,7 +38,7 @@ public final class ComposableSingletons$AGModifyPhoneScreenKt {
     /**
      * Label text for the area-code input.
      */
-    public static tdb areaCodeLabel(k33 composer, int i) {
+    public static Unit areaCodeLabel(k33 composer, int i) {
         // If (i & 3) == 2, nothing is drawn and composer.B() is called instead. For example, i = 6
         // gives 2, so the label is not drawn.
         if (composer.D((i & 3) != 2, i & 1)) {
@@ -53,14 +54,14 @@ public final class ComposableSingletons$AGModifyPhoneScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Uses the same resource as the email screen's verification-code label, but the key here,
      * 258451841, is different.
      */
-    public static tdb verifyCodeLabel(k33 composer, int i) {
+    public static Unit verifyCodeLabel(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(258451841, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGModifyPhoneScreenKt.lambda$258451841.<anonymous> (AGModifyPhoneScreen.kt:158)");
@@ -72,13 +73,13 @@ public final class ComposableSingletons$AGModifyPhoneScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Label text for the new phone number input.
      */
-    public static tdb newPhoneLabel(k33 composer, int i) {
+    public static Unit newPhoneLabel(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(435043543, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGModifyPhoneScreenKt.lambda$435043543.<anonymous> (AGModifyPhoneScreen.kt:120)");
@@ -90,14 +91,14 @@ public final class ComposableSingletons$AGModifyPhoneScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Submit button content. The scope argument is accepted to match the a25 shape but is never
      * used.
      */
-    public static tdb submitButton(o79 scope, k33 composer, int i) {
+    public static Unit submitButton(o79 scope, k33 composer, int i) {
         // The text is drawn unless (i & 17) == 16. For example, i = 17 gives 17, so the text is
         // drawn.
         if (composer.D((i & 17) != 16, i & 1)) {
@@ -111,7 +112,7 @@ public final class ComposableSingletons$AGModifyPhoneScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -2,6 +2,8 @@ package com.norbelia.total.activity.ui.screen;
 
 import com.norbelia.total.R;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.cy9;
 import unnamed.dba;
@@ -16,7 +18,6 @@ import unnamed.o24;
 import unnamed.rc6;
 import unnamed.s38;
 import unnamed.sv4;
-import unnamed.tdb;
 import unnamed.x38;
 import unnamed.xw6;
 import unnamed.y15;
@@ -48,7 +49,7 @@ public final class ComposableSingletons$AGMyAccountScreenKt {
      * Header for the VIP section. The header is drawn through
      * AGMyAccountScreenKt.AccountSectionHeader, so its look is defined there.
      */
-    public static tdb vipSectionHeader(rc6 itemScope, k33 composer, int i) {
+    public static Unit vipSectionHeader(rc6 itemScope, k33 composer, int i) {
         // The body is skipped when (i & 17) == 16, for example when i = 16.
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
@@ -61,14 +62,14 @@ public final class ComposableSingletons$AGMyAccountScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Login text styled with a fixed weight, the theme color and padding of 16 horizontally and 8
      * vertically.
      */
-    public static tdb loginButton(k33 composer, int i) {
+    public static Unit loginButton(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(960192652, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGMyAccountScreenKt.lambda$960192652.<anonymous> (AGMyAccountScreen.kt:796)");
@@ -88,13 +89,13 @@ public final class ComposableSingletons$AGMyAccountScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Header for the system section.
      */
-    public static tdb systemSectionHeader(rc6 itemScope, k33 composer, int i) {
+    public static Unit systemSectionHeader(rc6 itemScope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(275097735, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGMyAccountScreenKt.lambda$275097735.<anonymous> (AGMyAccountScreen.kt:511)");
@@ -106,14 +107,14 @@ public final class ComposableSingletons$AGMyAccountScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Scan entry icon, sized 22 and tinted with the theme color O(). Its content description comes
      * from ag_scan_entry_title.
      */
-    public static tdb scanEntryIcon(k33 composer, int i) {
+    public static Unit scanEntryIcon(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-987645589, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGMyAccountScreenKt.lambda$-987645589.<anonymous> (AGMyAccountScreen.kt:710)");
@@ -129,13 +130,13 @@ public final class ComposableSingletons$AGMyAccountScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Header for the services section.
      */
-    public static tdb servicesSectionHeader(rc6 itemScope, k33 composer, int i) {
+    public static Unit servicesSectionHeader(rc6 itemScope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-822220154, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGMyAccountScreenKt.lambda$-822220154.<anonymous> (AGMyAccountScreen.kt:345)");
@@ -147,7 +148,7 @@ public final class ComposableSingletons$AGMyAccountScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**

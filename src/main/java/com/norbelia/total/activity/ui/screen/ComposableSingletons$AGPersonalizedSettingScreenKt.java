@@ -2,6 +2,8 @@ package com.norbelia.total.activity.ui.screen;
 
 import com.norbelia.total.R;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.a79;
 import unnamed.cy9;
@@ -18,7 +20,6 @@ import unnamed.lya;
 import unnamed.n33;
 import unnamed.o24;
 import unnamed.rc6;
-import unnamed.tdb;
 import unnamed.we2;
 import unnamed.xw6;
 import unnamed.yk2;
@@ -47,7 +48,7 @@ public final class ComposableSingletons$AGPersonalizedSettingScreenKt {
      * Push description text in a card scope, padded by 16. Its color is the theme's H() color at
      * alpha 0.85.
      */
-    public static tdb pushDescription(zh2 cardScope, k33 composer, int i) {
+    public static Unit pushDescription(zh2 cardScope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(2106241837, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGPersonalizedSettingScreenKt.lambda$2106241837.<anonymous> (AGPersonalizedSettingScreen.kt:53)");
@@ -65,13 +66,13 @@ public final class ComposableSingletons$AGPersonalizedSettingScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * A 24-high spacer placed between setting items.
      */
-    public static tdb settingSpacer(rc6 itemScope, k33 composer, int i) {
+    public static Unit settingSpacer(rc6 itemScope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(478473715, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGPersonalizedSettingScreenKt.lambda$478473715.<anonymous> (AGPersonalizedSettingScreen.kt:132)");
@@ -83,14 +84,14 @@ public final class ComposableSingletons$AGPersonalizedSettingScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Builds the card with 14-high spacers above and below it. The card is filled with the g0()
      * color at alpha 0.45 and has corners of 16.
      */
-    public static tdb settingsSectionContent(rc6 itemScope, k33 composer, int i) {
+    public static Unit settingsSectionContent(rc6 itemScope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-44623685, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGPersonalizedSettingScreenKt.lambda$-44623685.<anonymous> (AGPersonalizedSettingScreen.kt:44)");
@@ -109,7 +110,7 @@ public final class ComposableSingletons$AGPersonalizedSettingScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -2,6 +2,8 @@ package com.norbelia.total.activity.ui.screen;
 
 import com.norbelia.total.R;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.hwa;
@@ -9,7 +11,6 @@ import unnamed.k33;
 import unnamed.lya;
 import unnamed.n33;
 import unnamed.o79;
-import unnamed.tdb;
 import unnamed.xw6;
 import unnamed.y15;
 import unnamed.yk2;
@@ -31,7 +32,7 @@ public final class ComposableSingletons$AGThemeScreenKt {
     /**
      * Chip label drawn at font size 11 on top of the theme's w() text style.
      */
-    public static tdb themePreviewChip(k33 composer, int i) {
+    public static Unit themePreviewChip(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(1233457173, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGThemeScreenKt.lambda$1233457173.<anonymous> (AGThemeScreen.kt:317)");
@@ -45,14 +46,14 @@ public final class ComposableSingletons$AGThemeScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Label for the secondary button preview, at size 11.5 over the u() style. It must stay
      * visually in step with primaryButtonPreview.
      */
-    public static tdb secondaryButtonPreview(o79 scope, k33 composer, int i) {
+    public static Unit secondaryButtonPreview(o79 scope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-1959219063, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGThemeScreenKt.lambda$-1959219063.<anonymous> (AGThemeScreen.kt:306)");
@@ -64,14 +65,14 @@ public final class ComposableSingletons$AGThemeScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Label for the primary button preview, using the same 11.5 size and u() base style as the
      * secondary preview.
      */
-    public static tdb primaryButtonPreview(o79 scope, k33 composer, int i) {
+    public static Unit primaryButtonPreview(o79 scope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(2118397703, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGThemeScreenKt.lambda$2118397703.<anonymous> (AGThemeScreen.kt:289)");
@@ -83,7 +84,7 @@ public final class ComposableSingletons$AGThemeScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**

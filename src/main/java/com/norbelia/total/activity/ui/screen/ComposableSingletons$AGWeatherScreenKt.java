@@ -2,6 +2,8 @@ package com.norbelia.total.activity.ui.screen;
 
 import com.norbelia.total.R;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.hwa;
@@ -21,7 +23,6 @@ import unnamed.p43;
 import unnamed.p79;
 import unnamed.rs0;
 import unnamed.sv4;
-import unnamed.tdb;
 import unnamed.te1;
 import unnamed.veb;
 import unnamed.w23;
@@ -66,7 +67,7 @@ public final class ComposableSingletons$AGWeatherScreenKt {
     /**
      * Cancel button text for the dialog at AGWeatherScreen.kt:177.
      */
-    public static tdb cancelButton(o79 scope, k33 composer, int i) {
+    public static Unit cancelButton(o79 scope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-131147990, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGWeatherScreenKt.lambda$-131147990.<anonymous> (AGWeatherScreen.kt:177)");
@@ -78,13 +79,13 @@ public final class ComposableSingletons$AGWeatherScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Confirm button text for the same dialog.
      */
-    public static tdb confirmButton(o79 scope, k33 composer, int i) {
+    public static Unit confirmButton(o79 scope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-1950653287, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGWeatherScreenKt.lambda$-1950653287.<anonymous> (AGWeatherScreen.kt:172)");
@@ -96,13 +97,13 @@ public final class ComposableSingletons$AGWeatherScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Placeholder text for the city input field.
      */
-    public static tdb inputCityHint(k33 composer, int i) {
+    public static Unit inputCityHint(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(1957002431, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGWeatherScreenKt.lambda$1957002431.<anonymous> (AGWeatherScreen.kt:326)");
@@ -114,13 +115,13 @@ public final class ComposableSingletons$AGWeatherScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Text for the open button.
      */
-    public static tdb openButton(o79 scope, k33 composer, int i) {
+    public static Unit openButton(o79 scope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(82899270, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGWeatherScreenKt.lambda$82899270.<anonymous> (AGWeatherScreen.kt:433)");
@@ -132,14 +133,14 @@ public final class ComposableSingletons$AGWeatherScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Builds a row with a "+" sign and the add-city text, spaced 4 apart and padded by 12
      * horizontally and 8 vertically.
      */
-    public static tdb addCityButton(k33 composer, int i) {
+    public static Unit addCityButton(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-2084722932, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGWeatherScreenKt.lambda$-2084722932.<anonymous> (AGWeatherScreen.kt:282)");
@@ -190,13 +191,13 @@ public final class ComposableSingletons$AGWeatherScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Cancel button text for the city-delete dialog. It uses the same string as cancelButton.
      */
-    public static tdb cancelCityDeleteButton(o79 scope, k33 composer, int i) {
+    public static Unit cancelCityDeleteButton(o79 scope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-1976464246, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGWeatherScreenKt.lambda$-1976464246.<anonymous> (AGWeatherScreen.kt:387)");
@@ -208,13 +209,13 @@ public final class ComposableSingletons$AGWeatherScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Confirmation text shown before a city is deleted.
      */
-    public static tdb confirmDeleteCityText(k33 composer, int i) {
+    public static Unit confirmDeleteCityText(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-1359462907, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGWeatherScreenKt.lambda$-1359462907.<anonymous> (AGWeatherScreen.kt:165)");
@@ -226,13 +227,13 @@ public final class ComposableSingletons$AGWeatherScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Title text for adding a city. It reuses the weather_add_city string.
      */
-    public static tdb addCityTitle(k33 composer, int i) {
+    public static Unit addCityTitle(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(294875471, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGWeatherScreenKt.lambda$294875471.<anonymous> (AGWeatherScreen.kt:313)");
@@ -244,13 +245,13 @@ public final class ComposableSingletons$AGWeatherScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * This block draws nothing. When it is not skipped, it only records the trace markers.
      */
-    public static tdb weatherCardContent(zh2 cardScope, k33 composer, int i) {
+    public static Unit weatherCardContent(zh2 cardScope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(19647821, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AGWeatherScreenKt.lambda$19647821.<anonymous> (AGWeatherScreen.kt:126)");
@@ -261,7 +262,7 @@ public final class ComposableSingletons$AGWeatherScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**

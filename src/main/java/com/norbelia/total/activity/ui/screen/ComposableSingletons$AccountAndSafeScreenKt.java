@@ -2,6 +2,8 @@ package com.norbelia.total.activity.ui.screen;
 
 import com.norbelia.total.R;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.a79;
 import unnamed.ai2;
@@ -35,7 +37,6 @@ import unnamed.rc6;
 import unnamed.rs0;
 import unnamed.sv4;
 import unnamed.sw1;
-import unnamed.tdb;
 import unnamed.te1;
 import unnamed.veb;
 import unnamed.w23;
@@ -66,7 +67,7 @@ public final class ComposableSingletons$AccountAndSafeScreenKt {
      * Adds a 12-high spacer, then a full-width card with corners of 18. The card is filled with
      * the P() color at alpha 0.35 and padded by 16 horizontally and 6 vertically.
      */
-    public static tdb accountSecuritySection(rc6 itemScope, k33 composer, int i) {
+    public static Unit accountSecuritySection(rc6 itemScope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-1460366840, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AccountAndSafeScreenKt.lambda$-1460366840.<anonymous> (AccountAndSafeScreen.kt:77)");
@@ -82,14 +83,14 @@ public final class ComposableSingletons$AccountAndSafeScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Builds a row holding a round 46-size icon box, a 14-wide gap, and a column with the title
      * and description.
      */
-    public static tdb accountSecurityRow(zh2 cardScope, k33 composer, int i) {
+    public static Unit accountSecurityRow(zh2 cardScope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(1850860666, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AccountAndSafeScreenKt.lambda$1850860666.<anonymous> (AccountAndSafeScreen.kt:87)");
@@ -205,7 +206,7 @@ public final class ComposableSingletons$AccountAndSafeScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     public final a25 getLambda$_1460366840$anguo() {

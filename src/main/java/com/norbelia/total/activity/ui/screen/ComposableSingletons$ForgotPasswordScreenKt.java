@@ -2,13 +2,14 @@ package com.norbelia.total.activity.ui.screen;
 
 import com.norbelia.total.R;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.hwa;
 import unnamed.k33;
 import unnamed.n33;
 import unnamed.o79;
-import unnamed.tdb;
 import unnamed.y15;
 import unnamed.yk2;
 
@@ -34,7 +35,7 @@ public final class ComposableSingletons$ForgotPasswordScreenKt {
     /**
      * Submit button text. The mask 17 applies because this block takes a scope.
      */
-    public static tdb submitButton(o79 scope, k33 composer, int i) {
+    public static Unit submitButton(o79 scope, k33 composer, int i) {
         // Skipped when (i & 17) == 16. For example, i = 16 skips it and i = 0 draws it.
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
@@ -47,13 +48,13 @@ public final class ComposableSingletons$ForgotPasswordScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Label for the verification-code field.
      */
-    public static tdb verificationCodeLabel(k33 composer, int i) {
+    public static Unit verificationCodeLabel(k33 composer, int i) {
         // Skipped when (i & 3) == 2.
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
@@ -66,14 +67,14 @@ public final class ComposableSingletons$ForgotPasswordScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Label for the confirm-new-password field. It uses the same string as the other password
      * screens but has its own key.
      */
-    public static tdb confirmNewPasswordLabel(k33 composer, int i) {
+    public static Unit confirmNewPasswordLabel(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(645677084, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$ForgotPasswordScreenKt.lambda$645677084.<anonymous> (ForgotPasswordScreen.kt:181)");
@@ -85,13 +86,13 @@ public final class ComposableSingletons$ForgotPasswordScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Label for the new-password field.
      */
-    public static tdb newPasswordLabel(k33 composer, int i) {
+    public static Unit newPasswordLabel(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-1560097435, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$ForgotPasswordScreenKt.lambda$-1560097435.<anonymous> (ForgotPasswordScreen.kt:165)");
@@ -103,7 +104,7 @@ public final class ComposableSingletons$ForgotPasswordScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -7,6 +7,8 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.cy9;
 import unnamed.d5a;
@@ -21,7 +23,6 @@ import unnamed.n33;
 import unnamed.o24;
 import unnamed.s38;
 import unnamed.sv4;
-import unnamed.tdb;
 import unnamed.we2;
 import unnamed.x38;
 import unnamed.xw6;
@@ -55,7 +56,7 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
     /**
      * Scan icon sized 22. Its content description comes from ag_scan_title.
      */
-    public static tdb scanIcon(Composer composer, int i) {
+    public static Unit scanIcon(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-983686631, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$-983686631.<anonymous> (PersonalInformationScreen.kt:78)");
@@ -73,13 +74,13 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * QR code icon sized 20 and tinted with the theme's H() color. It has no content description.
      */
-    public static tdb qrCodeIcon(RowScope scope, Composer composer, int i) {
+    public static Unit qrCodeIcon(RowScope scope, Composer composer, int i) {
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(188842426, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$188842426.<anonymous> (PersonalInformationScreen.kt:430)");
@@ -94,13 +95,13 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Plain login text with default styling, unlike the styled login text on the account screen.
      */
-    public static tdb loginButton(RowScope scope, Composer composer, int i) {
+    public static Unit loginButton(RowScope scope, Composer composer, int i) {
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-1868043436, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$-1868043436.<anonymous> (PersonalInformationScreen.kt:145)");
@@ -112,13 +113,13 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Description text in the H() color at alpha 0.7.
      */
-    public static tdb scanProfileDesc(RowScope scope, Composer composer, int i) {
+    public static Unit scanProfileDesc(RowScope scope, Composer composer, int i) {
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-1210603589, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$-1210603589.<anonymous> (PersonalInformationScreen.kt:453)");
@@ -133,13 +134,13 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Section header text with a fixed font weight, drawn in the v() color at alpha 0.85.
      */
-    public static tdb profileInfoSection(LazyItemScope itemScope, Composer composer, int i) {
+    public static Unit profileInfoSection(LazyItemScope itemScope, Composer composer, int i) {
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(457495115, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$457495115.<anonymous> (PersonalInformationScreen.kt:226)");
@@ -158,13 +159,13 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * A 24-high spacer added as a list item.
      */
-    public static tdb profileSpacer(LazyItemScope itemScope, Composer composer, int i) {
+    public static Unit profileSpacer(LazyItemScope itemScope, Composer composer, int i) {
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(341177677, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$341177677.<anonymous> (PersonalInformationScreen.kt:469)");
@@ -176,7 +177,7 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**

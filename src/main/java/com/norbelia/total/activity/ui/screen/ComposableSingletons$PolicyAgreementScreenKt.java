@@ -2,6 +2,8 @@ package com.norbelia.total.activity.ui.screen;
 
 import com.norbelia.total.R;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.hwa;
@@ -9,7 +11,6 @@ import unnamed.k33;
 import unnamed.n33;
 import unnamed.o79;
 import unnamed.sv4;
-import unnamed.tdb;
 import unnamed.xw6;
 import unnamed.yk2;
 import unnamed.yya;
@@ -29,7 +30,7 @@ public final class ComposableSingletons$PolicyAgreementScreenKt {
      * Agree text drawn at size 16 with a fixed weight. The flag 1597440 covers both the size and
      * weight arguments.
      */
-    public static tdb agreeButton(o79 scope, k33 composer, int i) {
+    public static Unit agreeButton(o79 scope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(2107670074, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PolicyAgreementScreenKt.lambda$2107670074.<anonymous> (PolicyAgreementScreen.kt:225)");
@@ -41,14 +42,14 @@ public final class ComposableSingletons$PolicyAgreementScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Decline text drawn at size 14 in the theme's H() color. The flag 24576 covers only the size
      * argument.
      */
-    public static tdb unAgreeButton(o79 scope, k33 composer, int i) {
+    public static Unit unAgreeButton(o79 scope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-1620811699, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PolicyAgreementScreenKt.lambda$-1620811699.<anonymous> (PolicyAgreementScreen.kt:240)");
@@ -64,7 +65,7 @@ public final class ComposableSingletons$PolicyAgreementScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**

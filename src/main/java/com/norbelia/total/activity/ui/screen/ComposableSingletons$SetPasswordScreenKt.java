@@ -2,13 +2,14 @@ package com.norbelia.total.activity.ui.screen;
 
 import com.norbelia.total.R;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.hwa;
 import unnamed.k33;
 import unnamed.n33;
 import unnamed.o79;
-import unnamed.tdb;
 import unnamed.y15;
 import unnamed.yk2;
 
@@ -31,7 +32,7 @@ public final class ComposableSingletons$SetPasswordScreenKt {
     /**
      * Label for the confirm-new-password field.
      */
-    public static tdb confirmNewPasswordLabel(k33 composer, int i) {
+    public static Unit confirmNewPasswordLabel(k33 composer, int i) {
         // Skipped when (i & 3) == 2.
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
@@ -44,13 +45,13 @@ public final class ComposableSingletons$SetPasswordScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Confirm button text. This screen uses the confirm string rather than submit.
      */
-    public static tdb confirmButton(o79 scope, k33 composer, int i) {
+    public static Unit confirmButton(o79 scope, k33 composer, int i) {
         // Skipped when (i & 17) == 16.
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
@@ -63,13 +64,13 @@ public final class ComposableSingletons$SetPasswordScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Label for the new-password field.
      */
-    public static tdb newPasswordLabel(k33 composer, int i) {
+    public static Unit newPasswordLabel(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-628797224, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$SetPasswordScreenKt.lambda$-628797224.<anonymous> (SetPasswordScreen.kt:44)");
@@ -81,7 +82,7 @@ public final class ComposableSingletons$SetPasswordScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**

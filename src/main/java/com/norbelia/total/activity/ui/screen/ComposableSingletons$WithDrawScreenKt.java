@@ -4,6 +4,8 @@ import com.norbelia.total.R;
 import com.norbelia.total.ui.AGEmptyKt;
 import com.norbelia.total.ui.compose.components.LoadingComponentsKt;
 
+import kotlin.Unit;
+
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.ef5;
@@ -15,7 +17,6 @@ import unnamed.n33;
 import unnamed.pf1;
 import unnamed.rc6;
 import unnamed.sv4;
-import unnamed.tdb;
 import unnamed.xw6;
 import unnamed.y15;
 import unnamed.yk2;
@@ -46,7 +47,7 @@ public final class ComposableSingletons$WithDrawScreenKt {
     /**
      * Title drawn at size 24 with weight sv4.b.f(), in the theme's G() color.
      */
-    public static tdb withdrawTitle(k33 composer, int i) {
+    public static Unit withdrawTitle(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(489969609, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$WithDrawScreenKt.lambda$489969609.<anonymous> (WithDrawScreen.kt:66)");
@@ -60,13 +61,13 @@ public final class ComposableSingletons$WithDrawScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Full-screen loading view added as a list item.
      */
-    public static tdb loadingIndicator(rc6 itemScope, k33 composer, int i) {
+    public static Unit loadingIndicator(rc6 itemScope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-122426925, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$WithDrawScreenKt.lambda$-122426925.<anonymous> (WithDrawScreen.kt:100)");
@@ -78,13 +79,13 @@ public final class ComposableSingletons$WithDrawScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Empty-state view. The mask 7 leaves its first three arguments at their defaults.
      */
-    public static tdb emptyState(rc6 itemScope, k33 composer, int i) {
+    public static Unit emptyState(rc6 itemScope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-18170212, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$WithDrawScreenKt.lambda$-18170212.<anonymous> (WithDrawScreen.kt:152)");
@@ -96,13 +97,13 @@ public final class ComposableSingletons$WithDrawScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Icon built by pf1.a and tinted with G(). The mask 4 leaves its modifier at the default.
      */
-    public static tdb withdrawIcon(k33 composer, int i) {
+    public static Unit withdrawIcon(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(1757608745, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$WithDrawScreenKt.lambda$1757608745.<anonymous> (WithDrawScreen.kt:74)");
@@ -114,13 +115,13 @@ public final class ComposableSingletons$WithDrawScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same as withdrawIcon except the icon is built by ef5.a.
      */
-    public static tdb withdrawIconAlt(k33 composer, int i) {
+    public static Unit withdrawIconAlt(k33 composer, int i) {
         if (composer.D((i & 3) != 2, i & 1)) {
             if (n33.j()) {
                 n33.m(-2076563044, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$WithDrawScreenKt.lambda$-2076563044.<anonymous> (WithDrawScreen.kt:85)");
@@ -132,7 +133,7 @@ public final class ComposableSingletons$WithDrawScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -38,7 +38,6 @@ import unnamed.rs0;
 import unnamed.s0a;
 import unnamed.s38;
 import unnamed.sv4;
-import unnamed.tdb;
 import unnamed.te1;
 import unnamed.veb;
 import unnamed.w23;
@@ -262,15 +261,15 @@ public final class AGVerifyCodeDeliveryBannerKt {
         }
     }
 
-    private static final tdb AGVerifyCodeDeliveryBanner$lambda$0$1$0(i15 onOpenWeChat) {
+    private static final Unit AGVerifyCodeDeliveryBanner$lambda$0$1$0(i15 onOpenWeChat) {
         onOpenWeChat.invoke();
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
-    public static tdb restartAGVerifyCodeDeliveryBanner(String deliveryChannel, j77 modifier, i15 onOpenWeChat, int changed, int defaults, Composer composer, int force) {
+    public static Unit restartAGVerifyCodeDeliveryBanner(String deliveryChannel, j77 modifier, i15 onOpenWeChat, int changed, int defaults, Composer composer, int force) {
         // The changed mask is passed with bit 1 set so the restarted call treats the captured
         // arguments as already resolved.
         AGVerifyCodeDeliveryBanner(deliveryChannel, modifier, onOpenWeChat, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 }
