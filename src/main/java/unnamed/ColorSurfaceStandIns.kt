@@ -253,7 +253,7 @@ object fc2 {
     ): Modifier =
         Clickables.clickableDefault(modifier, enabled, onClickLabel, role as Role?, interactionSource, onClick, defaults, marker)
 
-    @JvmStatic fun l(modifier: j77, enabled: Boolean, onClickLabel: String?, role: Any?, interactionSource: Any?, onClick: i15,
+    @JvmStatic fun l(modifier: j77, enabled: Boolean, onClickLabel: String?, role: Any?, interactionSource: Any?, onClick: () -> Any?,
                      defaults: Int, marker: Any?): j77 =
         j77(l(modifier.modifier, enabled, onClickLabel, role, interactionSource as MutableInteractionSource?, { onClick.invoke() }, defaults, marker))
 }
@@ -306,18 +306,18 @@ object veb {
     /** A held Modifier (j77) is written as the Modifier it holds. */
     @JvmStatic fun e(composer: Composer, value: Any?, block: y15) =
         NodeUpdater.set(NodeUpdater.of(composer), if (value is j77) value.modifier else value) { node, it -> block.invoke(node, it) }
-    @JvmStatic fun d(composer: Composer, block: k15) = NodeUpdater.init(NodeUpdater.of(composer)) { block.invoke(it) }
+    @JvmStatic fun d(composer: Composer, block: (Any?) -> Any?) = NodeUpdater.init(NodeUpdater.of(composer)) { block.invoke(it) }
 }
 
 /** ComposeUiNode's companion, under its letters: the factory (k) and the property setters. */
 class w23 private constructor() {
     class a internal constructor() {
-        fun k(): i15 = i15 { ComposeUiNode.nodeConstructor().invoke() }
+        fun k(): () -> Any? = { ComposeUiNode.nodeConstructor().invoke() }
         /** A measure policy or modifier may come held (my6, j77): the node gets what they hold. */
         fun m(): y15 = y15 { node, policy -> ComposeUiNode.setMeasurePolicy().invoke(node, if (policy is my6) policy.policy else policy) }
         fun o(): y15 = y15 { node, locals -> ComposeUiNode.setLocalMap().invoke(node, locals) }
         fun l(): y15 = y15 { node, hash -> ComposeUiNode.setCompositeKeyHash().invoke(node, hash) }
-        fun j(): k15 = k15 { ComposeUiNode.nodeInitializer().invoke(it) }
+        fun j(): (Any?) -> Any? = { ComposeUiNode.nodeInitializer().invoke(it) }
         fun n(): y15 = y15 { node, modifier -> ComposeUiNode.setModifier().invoke(node, if (modifier is j77) modifier.modifier else modifier) }
     }
 

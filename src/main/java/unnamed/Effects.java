@@ -28,7 +28,7 @@ public final class Effects {
     }
 
     @SuppressWarnings("unchecked")
-    public static void disposableEffect(Object key1, Object key2, Object key3, k15 effect, Composer composer, int changed) {
+    public static void disposableEffect(Object key1, Object key2, Object key3, kotlin.jvm.functions.Function1<Object, Object> effect, Composer composer, int changed) {
         EffectsKt.DisposableEffect(key1, key2, key3, (kotlin.jvm.functions.Function1) effect, composer, changed);
     }
 

@@ -149,7 +149,6 @@ import unnamed.getValue
 import unnamed.gj5
 import unnamed.gray
 import unnamed.gwa
-import unnamed.i15
 import unnamed.i2b
 import unnamed.inserting
 import unnamed.instance
@@ -159,7 +158,6 @@ import unnamed.j33
 import unnamed.j77
 import unnamed.jj5
 import unnamed.k
-import unnamed.k15
 import unnamed.k33
 import unnamed.kt4
 import unnamed.l
@@ -775,7 +773,7 @@ class AGLoginBottomSheetDialog(
         codeChannel: String,
         code: String,
         countdown: Int,
-        onSend: i15,
+        onSend: () -> Any?,
         context: Context,
     ) {
         val onModeChange: (LoginMode) -> Unit = { setLoginMode.invoke(it) }
@@ -1109,9 +1107,9 @@ class AGLoginBottomSheetDialog(
             channel: String,
             forceSmsState: Int,
             mode: LoginMode,
-            onOpenWechat: i15,
-            onSwitchToForceSms: k15,
-            onGetWechatMPCode: i15,
+            onOpenWechat: () -> Any?,
+            onSwitchToForceSms: (Any?) -> Any?,
+            onGetWechatMPCode: () -> Any?,
             composer: k33,
             changed: Int
         ): Unit {
@@ -1235,12 +1233,12 @@ class AGLoginBottomSheetDialog(
                         var openWechatClick = composer.f()
                         if (openWechatChanged || openWechatClick == k33.a_4.a()) {
                             // Runs onOpenWechat with no arguments.
-                            openWechatClick = i15 { onOpenWechatClicked(onOpenWechat) }
+                            openWechatClick = { onOpenWechatClicked(onOpenWechat) }
                             composer.L(openWechatClick)
                         }
                         gwa.e(
                             openWechatText,
-                            fc2.l(modifier, false, null, null, null, openWechatClick as i15, 15, null),
+                            fc2.l(modifier, false, null, null, null, openWechatClick as () -> Any?, 15, null),
                             openWechatColor, openWechatSize, null, openWechatWeight, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 131024
                         )
@@ -1279,12 +1277,12 @@ class AGLoginBottomSheetDialog(
                             // Same reuse rule as the open WeChat click: rebuilt only when
                             // onSwitchToForceSms changes or no lambda is stored.
                             if (forceSmsChanged || forceSmsClick == k33.a_4.a()) {
-                                forceSmsClick = i15 { onSwitchToForceSmsClicked(onSwitchToForceSms) }
+                                forceSmsClick = { onSwitchToForceSmsClicked(onSwitchToForceSms) }
                                 composer.L(forceSmsClick)
                             }
                             gwa.e(
                                 forceSmsText,
-                                fc2.l(modifier, false, null, null, null, forceSmsClick as i15, 15, null),
+                                fc2.l(modifier, false, null, null, null, forceSmsClick as () -> Any?, 15, null),
                                 forceSmsColor, forceSmsSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 3072, 0, 131056
                             )
@@ -1416,12 +1414,12 @@ class AGLoginBottomSheetDialog(
                         // Same reuse rule: rebuilt only when onGetWechatMPCode changes or no
                         // lambda is stored.
                         if (getCodeChanged || getCodeClick == k33.a_4.a()) {
-                            getCodeClick = i15 { onGetWechatMPCodeClicked(onGetWechatMPCode) }
+                            getCodeClick = { onGetWechatMPCodeClicked(onGetWechatMPCode) }
                             composer.L(getCodeClick)
                         }
                         gwa.e(
                             getCodeText,
-                            fc2.l(modifier, false, null, null, null, getCodeClick as i15, 15, null),
+                            fc2.l(modifier, false, null, null, null, getCodeClick as () -> Any?, 15, null),
                             getCodeColor, getCodeSize, null, getCodeWeight, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 199680, 0, 131024
                         )
@@ -1495,20 +1493,20 @@ class AGLoginBottomSheetDialog(
         }
 
         @JvmStatic
-        private fun onOpenWechatClicked(onOpenWechat: i15): Unit {
+        private fun onOpenWechatClicked(onOpenWechat: () -> Any?): Unit {
             onOpenWechat.invoke()
             return Unit
         }
 
         @JvmStatic
-        private fun onSwitchToForceSmsClicked(onSwitchToForceSms: k15): Unit {
+        private fun onSwitchToForceSmsClicked(onSwitchToForceSms: (Any?) -> Any?): Unit {
             // Always passes true. This link can only turn the forced-SMS state on, never off.
             onSwitchToForceSms.invoke(true)
             return Unit
         }
 
         @JvmStatic
-        private fun onGetWechatMPCodeClicked(onGetWechatMPCode: i15): Unit {
+        private fun onGetWechatMPCodeClicked(onGetWechatMPCode: () -> Any?): Unit {
             onGetWechatMPCode.invoke()
             return Unit
         }
@@ -1520,7 +1518,7 @@ class AGLoginBottomSheetDialog(
         private fun addLoginItem(
             mode: LoginMode,
             dialog: AGLoginBottomSheetDialog,
-            firstCallback: k15,
+            firstCallback: (Any?) -> Any?,
             firstFlag: Boolean,
             inputHandler: y15,
             firstState: bd7,
@@ -1528,22 +1526,22 @@ class AGLoginBottomSheetDialog(
             secondFlag: Boolean,
             secondText: String,
             thirdText: String,
-            secondCallback: k15,
-            thirdCallback: k15,
+            secondCallback: (Any?) -> Any?,
+            thirdCallback: (Any?) -> Any?,
             fourthText: String,
             secondState: bd7,
             thirdState: bd7,
             fourthState: bd7,
-            fourthCallback: k15,
-            fifthCallback: k15,
+            fourthCallback: (Any?) -> Any?,
+            fifthCallback: (Any?) -> Any?,
             firstHolder: kt4,
             secondHolder: kt4,
-            sixthCallback: k15,
+            sixthCallback: (Any?) -> Any?,
             fifthState: bd7,
-            seventhCallback: k15,
+            seventhCallback: (Any?) -> Any?,
             fifthText: String,
             number: Int,
-            action: i15,
+            action: () -> Any?,
             context: Context,
             listScope: ug6
         ): Unit {
@@ -2048,7 +2046,7 @@ class AGLoginBottomSheetDialog(
                         composer.changedInstance(lifecycle)
                 var lifecycleEffectValue = composer.rememberedValue()
                 if (lifecycleEffectChanged || lifecycleEffectValue === slots.empty()) {
-                    lifecycleEffectValue = k15 { effectScope ->
+                    lifecycleEffectValue = { effectScope: Any? ->
                         `lambda$made$63`(
                             lifecycle, isEmail, loginMode, context, pendingState, setPassword, dialog, onLogin,
                             effectScope as EffectScope
@@ -2056,7 +2054,7 @@ class AGLoginBottomSheetDialog(
                     }
                     composer.updateRememberedValue(lifecycleEffectValue)
                 }
-                val lifecycleEffect = lifecycleEffectValue as k15
+                val lifecycleEffect = lifecycleEffectValue as (Any?) -> Any?
                 // The observer is disposed and registered again only when lifecycle, loginMode or
                 // isEmail changes. If only the other captured values change, the lambda is rebuilt
                 // but the running registration keeps the one it started with.
@@ -2259,7 +2257,7 @@ class AGLoginBottomSheetDialog(
         ): Unit {
             codeChannelHint(
                 isEmail, code, countdown, loginMode,
-                i15 { openAgreement.invoke() }, k15 { sendCode.invoke(it) }, i15 { onAgreementClick.invoke() },
+                { openAgreement.invoke() }, { sendCode.invoke(it) }, { onAgreementClick.invoke() },
                 composer, changed
             )
             return Unit
@@ -2296,11 +2294,11 @@ class AGLoginBottomSheetDialog(
             setPassword: Action1, code: String, countdown: Int, onSend: Action0, context: Context, item: ListScope
         ): Unit {
             addLoginItem(
-                loginMode, dialog, k15 { setLoginMode.invoke(it) }, isEmail, y15 { c, ch -> formContent.invoke(c as ComposerHandle, ch as Int) },
-                agreeState, account, busy, extraInput, password, k15 { setBusy.invoke(it) }, k15 { onLogin.invoke(it) },
-                token, captchaBitmapState, loadState, reloadCountState, k15 { setCode.invoke(it) },
-                k15 { setAccount.invoke(it) }, accountFocus, codeFocus, k15 { setExtraInput.invoke(it) }, toggleState,
-                k15 { setPassword.invoke(it) }, code, countdown, i15 { onSend.invoke() }, context, item
+                loginMode, dialog, { setLoginMode.invoke(it) }, isEmail, y15 { c, ch -> formContent.invoke(c as ComposerHandle, ch as Int) },
+                agreeState, account, busy, extraInput, password, { setBusy.invoke(it) }, { onLogin.invoke(it) },
+                token, captchaBitmapState, loadState, reloadCountState, { setCode.invoke(it) },
+                { setAccount.invoke(it) }, accountFocus, codeFocus, { setExtraInput.invoke(it) }, toggleState,
+                { setPassword.invoke(it) }, code, countdown, { onSend.invoke() }, context, item
             )
             return Unit
         }
@@ -2312,12 +2310,12 @@ class AGLoginBottomSheetDialog(
          */
         @JvmStatic
         private fun loginItemContent(
-            mode: LoginMode, dialog: AGLoginBottomSheetDialog, firstCallback: k15, firstFlag: Boolean,
+            mode: LoginMode, dialog: AGLoginBottomSheetDialog, firstCallback: (Any?) -> Any?, firstFlag: Boolean,
             inputHandler: y15, firstState: bd7, firstText: String, secondFlag: Boolean, secondText: String,
-            thirdText: String, secondCallback: k15, thirdCallback: k15, fourthText: String, secondState: bd7,
-            thirdState: bd7, fourthState: bd7, fourthCallback: k15, fifthCallback: k15, firstHolder: kt4,
-            secondHolder: kt4, sixthCallback: k15, fifthState: bd7, seventhCallback: k15, fifthText: String,
-            number: Int, action: i15, context: Context, itemScope: rc6, composer: k33, changed: Int
+            thirdText: String, secondCallback: (Any?) -> Any?, thirdCallback: (Any?) -> Any?, fourthText: String, secondState: bd7,
+            thirdState: bd7, fourthState: bd7, fourthCallback: (Any?) -> Any?, fifthCallback: (Any?) -> Any?, firstHolder: kt4,
+            secondHolder: kt4, sixthCallback: (Any?) -> Any?, fifthState: bd7, seventhCallback: (Any?) -> Any?, fifthText: String,
+            number: Int, action: () -> Any?, context: Context, itemScope: rc6, composer: k33, changed: Int
         ): Unit {
             emit(composer) {
                 dialog.LoginForm(

@@ -4,6 +4,7 @@ import com.norbelia.total.R;
 import com.norbelia.total.ui.AGColorKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import unnamed.a25;
 import unnamed.cy9;
@@ -11,7 +12,6 @@ import unnamed.d5a;
 import unnamed.dba;
 import unnamed.gj5;
 import unnamed.gwa;
-import unnamed.i15;
 import unnamed.j13;
 import unnamed.j33;
 import unnamed.j77;
@@ -77,7 +77,7 @@ public final class ComposableSingletons$AGLoginBottomSheetDialogKt {
             p43 density = composer.H();
             j77 modifier = j33.f(composer, modifierCompanion);
             w23.a nodeCompanion = w23.u;
-            i15 factory = nodeCompanion.k();
+            Function0<Object> factory = nodeCompanion.k();
             // Emitting a layout node only works inside the expected applier; j13.d() is the
             // failure path taken when there is none.
             if (composer.v() == null) {

@@ -3,11 +3,11 @@ package com.norbelia.total.activity.ui.screen;
 import com.norbelia.total.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import unnamed.a25;
 import unnamed.dba;
 import unnamed.hwa;
-import unnamed.i15;
 import unnamed.j08;
 import unnamed.j13;
 import unnamed.j33;
@@ -153,7 +153,7 @@ public final class ComposableSingletons$AGWeatherScreenKt {
             p43 density = composer.H();
             j77 materializedModifier = j33.f(composer, modifier);
             w23.a composeUi = w23.u;
-            i15 constructor = composeUi.k();
+            Function0<Object> constructor = composeUi.k();
             // emit the row layout node
             if (composer.v() == null) {
                 j13.d();

@@ -3,6 +3,7 @@ package com.norbelia.total.activity.ui.screen;
 import com.norbelia.total.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import unnamed.a25;
 import unnamed.a79;
@@ -14,7 +15,6 @@ import unnamed.dba;
 import unnamed.e62;
 import unnamed.fj5;
 import unnamed.hwa;
-import unnamed.i15;
 import unnamed.j08;
 import unnamed.j13;
 import unnamed.j33;
@@ -107,7 +107,7 @@ public final class ComposableSingletons$AccountAndSafeScreenKt {
             p43 density = composer.H();
             j77 materializedModifier = j33.f(composer, rowModifier);
             w23.a composeUi = w23.u;
-            i15 constructor = composeUi.k();
+            Function0<Object> constructor = composeUi.k();
             // emit the row layout node
             if (composer.v() == null) {
                 j13.d();
@@ -136,7 +136,7 @@ public final class ComposableSingletons$AccountAndSafeScreenKt {
             int compositeHashIcon = Long.hashCode(j13.b(composer, 0));
             p43 densityIcon = composer.H();
             j77 modifierIcon = j33.f(composer, iconContainer);
-            i15 boxConstructor = composeUi.k();
+            Function0<Object> boxConstructor = composeUi.k();
             // emit the icon box node
             if (composer.v() == null) {
                 j13.d();
@@ -167,7 +167,7 @@ public final class ComposableSingletons$AccountAndSafeScreenKt {
             int compositeHashColumn = Long.hashCode(j13.b(composer, 0));
             p43 densityColumn = composer.H();
             j77 modifierColumn = j33.f(composer, modifier);
-            i15 columnConstructor = composeUi.k();
+            Function0<Object> columnConstructor = composeUi.k();
             // emit the text column node
             if (composer.v() == null) {
                 j13.d();

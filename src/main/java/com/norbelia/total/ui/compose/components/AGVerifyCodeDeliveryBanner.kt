@@ -5,7 +5,6 @@ package com.norbelia.total.ui.compose.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import unnamed.i15
 import unnamed.j77
 
 /**
@@ -15,6 +14,6 @@ import unnamed.j77
 @Composable
 fun AGVerifyCodeDeliveryBanner(deliveryChannel: String, modifier: Modifier = Modifier, onOpenWeChat: (() -> Unit)? = null) {
     AGVerifyCodeDeliveryBannerKt.AGVerifyCodeDeliveryBanner(
-        deliveryChannel, j77(modifier), onOpenWeChat?.let { open -> i15 { open() } }, currentComposer, 0, 0
+        deliveryChannel, j77(modifier), onOpenWeChat?.let { open -> { open() } }, currentComposer, 0, 0
     )
 }

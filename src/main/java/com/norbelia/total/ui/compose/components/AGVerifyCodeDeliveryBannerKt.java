@@ -10,6 +10,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import unnamed.a79;
 import unnamed.cy9;
@@ -21,7 +22,6 @@ import unnamed.ey5;
 import unnamed.fc2;
 import unnamed.fj5;
 import unnamed.hwa;
-import unnamed.i15;
 import unnamed.j08;
 import unnamed.j13;
 import unnamed.j33;
@@ -52,7 +52,7 @@ public final class AGVerifyCodeDeliveryBannerKt {
      * Shows a short notice that the code was sent by WeChat or SMS. Any other channel value draws
      * nothing.
      */
-    public static final void AGVerifyCodeDeliveryBanner(String deliveryChannel, j77 modifier, i15 onOpenWeChat, Composer composer, int changed, int defaults) {
+    public static final void AGVerifyCodeDeliveryBanner(String deliveryChannel, j77 modifier, Function0<Object> onOpenWeChat, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Composer restartComposer = composer.startRestartGroup(1663642345);
         if ((changed & 6) == 0) {
@@ -72,7 +72,7 @@ public final class AGVerifyCodeDeliveryBannerKt {
             currentModifier = modifier;
         }
         int onOpenDefault = defaults & 4;
-        i15 currentOnOpenWeChat;
+        Function0<Object> currentOnOpenWeChat;
         if (onOpenDefault != 0) {
             dirty |= 0x180;
             currentOnOpenWeChat = onOpenWeChat;
@@ -113,7 +113,7 @@ public final class AGVerifyCodeDeliveryBannerKt {
                 CompositionLocalMap outerLocals = restartComposer.getCurrentCompositionLocalMap();
                 j77 outerModifier = j33.f(restartComposer, bannerModifier);
                 w23.a node = w23.u;
-                i15 outerFactory = node.k();
+                Function0<Object> outerFactory = node.k();
                 // Nodes can be emitted only under a layout applier; j13.d() is called when none is
                 // present.
                 if (restartComposer.getApplier() == null) {
@@ -143,7 +143,7 @@ public final class AGVerifyCodeDeliveryBannerKt {
                 int innerKeyHash = Long.hashCode(j13.b(restartComposer, 0));
                 CompositionLocalMap innerLocals = restartComposer.getCurrentCompositionLocalMap();
                 j77 innerModifier = j33.f(restartComposer, weightedModifier);
-                i15 innerFactory = node.k();
+                Function0<Object> innerFactory = node.k();
                 if (restartComposer.getApplier() == null) {
                     j13.d();
                 }
@@ -184,13 +184,13 @@ public final class AGVerifyCodeDeliveryBannerKt {
                     int callbackChanged = (dirty & 0x380) == 256 ? 1 : 0;
                     Object onClick = restartComposer.rememberedValue();
                     if (callbackChanged != 0 || onClick == Composer.Companion.getEmpty()) {
-                        i15 callback = currentOnOpenWeChat;
+                        Function0<Object> callback = currentOnOpenWeChat;
                         // The local copy lets the lambda capture a single fixed value, not the
                         // variable that changes during resolution.
-                        onClick = (i15) () -> AGVerifyCodeDeliveryBanner$lambda$0$1$0(callback);
+                        onClick = (Function0<Object>) () -> AGVerifyCodeDeliveryBanner$lambda$0$1$0(callback);
                         restartComposer.updateRememberedValue(onClick);
                     }
-                    hwa.h(openTip, fc2.l(baseModifier, false, null, null, null, (i15) onClick, 15, null), openColor, null, openSize, null,
+                    hwa.h(openTip, fc2.l(baseModifier, false, null, null, null, (Function0<Object>) onClick, 15, null), openColor, null, openSize, null,
                             openWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restartComposer, 1597440, 0, 262056);
                     restartComposer.endReplaceGroup();
                 } else {
@@ -213,7 +213,7 @@ public final class AGVerifyCodeDeliveryBannerKt {
                 CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
                 j77 rowModifier = j33.f(restartComposer, bannerModifier);
                 w23.a node = w23.u;
-                i15 rowFactory = node.k();
+                Function0<Object> rowFactory = node.k();
                 if (restartComposer.getApplier() == null) {
                     j13.d();
                 }
@@ -251,7 +251,7 @@ public final class AGVerifyCodeDeliveryBannerKt {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             j77 restartModifier = currentModifier;
-            i15 restartOnOpenWeChat = currentOnOpenWeChat;
+            Function0<Object> restartOnOpenWeChat = currentOnOpenWeChat;
             // The restart lambda uses the resolved modifier and callback, so later restarts see
             // the same values.
             scope.updateScope((given0, given1) -> {
@@ -261,12 +261,12 @@ public final class AGVerifyCodeDeliveryBannerKt {
         }
     }
 
-    private static final Unit AGVerifyCodeDeliveryBanner$lambda$0$1$0(i15 onOpenWeChat) {
+    private static final Unit AGVerifyCodeDeliveryBanner$lambda$0$1$0(Function0<Object> onOpenWeChat) {
         onOpenWeChat.invoke();
         return Unit.INSTANCE;
     }
 
-    public static Unit restartAGVerifyCodeDeliveryBanner(String deliveryChannel, j77 modifier, i15 onOpenWeChat, int changed, int defaults, Composer composer, int force) {
+    public static Unit restartAGVerifyCodeDeliveryBanner(String deliveryChannel, j77 modifier, Function0<Object> onOpenWeChat, int changed, int defaults, Composer composer, int force) {
         // The changed mask is passed with bit 1 set so the restarted call treats the captured
         // arguments as already resolved.
         AGVerifyCodeDeliveryBanner(deliveryChannel, modifier, onOpenWeChat, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
