@@ -1,4 +1,4 @@
-// The short stand-in names that the main screen's colour palette (ColorPaletteKt.java, decompiled Compose) calls,
+// The short stand-in names that the main screen's colour palette (ColorPaletteKt.java, composer passed by hand) calls,
 // joined to the real Compose API. Java sees a Dp as its float, a Color and a TextUnit as their packed long, so these
 // take and give those; each one calls the real function, with its default where the caller's mask says so.
 @file:Suppress("ClassName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
@@ -43,11 +43,11 @@ import com.norbelia.goggles.R
 
 /** One swatch of the palette. [color] is the packed Color; [isCustom] marks the entry that opens the colour chooser. */
 data class ColorOption(val key: String, val labelRes: Int, val color: Long, val isVip: Boolean, val isCustom: Boolean = false) {
-    /** The constructor with its default mask (16: [isCustom] left out) and marker, as the decompiled code calls it. */
+    /** The constructor with its default mask (16: [isCustom] left out) and marker, as the code calls it. */
     constructor(key: String, labelRes: Int, color: Long, isVip: Boolean, isCustom: Boolean, defaults: Int, marker: Any?) :
         this(key, labelRes, color, isVip, if (defaults and 16 != 0) false else isCustom)
 
-    /** The constructor with the marker a value-class parameter adds, as the decompiled code calls it. */
+    /** The constructor with the marker a value-class parameter adds, as the code calls it. */
     constructor(key: String, labelRes: Int, color: Long, isVip: Boolean, isCustom: Boolean, marker: Any?) :
         this(key, labelRes, color, isVip, isCustom)
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 /**
- * Stand-in name: Compose's ComposableLambdaKt as the decompiled activities call it; composableLambda without a
+ * Stand-in name: Compose's ComposableLambdaKt as the activities call it; composableLambda without a
  * composer is the lambda made outside a composition (composableLambdaInstance).
  */
 public final class ComposableLambdaKt {

@@ -1,4 +1,4 @@
-// Runs real composables from the decompiled files, which pass the composer by hand (DESIGN.md, "bridge it").
+// Runs real composables from the files that pass the composer by hand (DESIGN.md, "bridge it").
 package unnamed
 
 import androidx.compose.runtime.Composable
@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.runtime.Composer as RuntimeComposer
 
-/** Runs [content] in the composition of [composer], as the decompiled callers do with their composer. */
+/** Runs [content] in the composition of [composer], as the callers do with their composer. */
 internal fun emit(composer: RuntimeComposer, content: @Composable () -> Unit) {
     @Suppress("UNCHECKED_CAST")
     (content as (RuntimeComposer, Int) -> Unit)(composer, 0)
@@ -21,7 +21,7 @@ internal fun <T> read(composer: RuntimeComposer, value: @Composable () -> T): T 
 /** Whether bit [index] of a default mask is set: that parameter takes its default. */
 internal fun Int.isDefault(index: Int): Boolean = (this shr index) and 1 != 0
 
-/** A text size the decompiled files keep packed in a long (type in the high word, value in the low). */
+/** A text size the files keep packed in a long (type in the high word, value in the low). */
 internal fun packedTextUnit(packed: Long): TextUnit = when ((packed ushr 32).toInt()) {
     1 -> TextUnit(Float.fromBits(packed.toInt()), TextUnitType.Sp)
     2 -> TextUnit(Float.fromBits(packed.toInt()), TextUnitType.Em)

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The Compose calls the decompiled screens make with the composer in hand, where Kotlin cannot make them: functions
+ * The Compose calls the screens make with the composer in hand, where Kotlin cannot make them: functions
  * the inline layouts use (published for inlining only) and composables called with an explicit composer. The stand-in
  * objects of MainScreen.kt and ColorPaletteKt.java go through here.
  */

@@ -1,4 +1,4 @@
-// Short stand-in names used by the decompiled composables of the login sheet (AGLoginBottomSheetDialog), the code
+// Short stand-in names used by the composables of the login sheet (AGLoginBottomSheetDialog), the code
 // delivery banner and the profile screen's fixed blocks, joined to the real Compose runtime, foundation and Material.
 // Values that only pass between these names are small holders (j77, s38, zk5, my6...); colours are packed longs
 // from Java and Colors from Kotlin, sizes dp floats, text sizes packed longs (packSp).
@@ -62,7 +62,7 @@ typealias rc6 = FoundationLazyItemScope
 typealias kt4 = FocusRequester
 typealias bd7 = MutableState<Any?>
 
-// Composer members under the short names the decompiled Kotlin calls.
+// Composer members under the short names the Kotlin calls.
 val RuntimeComposer.Companion.a_4: RuntimeComposer.Companion get() = this
 fun RuntimeComposer.Companion.a(): Any? = Empty
 fun RuntimeComposer.D(shouldExecute: Boolean, flags: Int): Boolean = shouldExecute(shouldExecute, flags)
@@ -237,7 +237,7 @@ object hwa {
         )
 }
 
-/** The LazyListScope of the decompiled lists (ug6.f adds one item), wrapping the real one. */
+/** The LazyListScope of the lists (ug6.f adds one item), wrapping the real one. */
 class ug6(@JvmField val scope: LazyListScope) : ListScope, LazyListScope by scope {
     companion object {
         @JvmStatic

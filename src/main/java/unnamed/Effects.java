@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Stand-in name: Compose's effects (EffectsKt) as the decompiled main screen and login sheet call them with its composer. A launched
+ * Stand-in name: Compose's effects (EffectsKt) as the main screen and login sheet call them with its composer. A launched
  * block is a suspend lambda seen as (scope, continuation); a disposable one gives its DisposableEffectResult.
  */
 public final class Effects {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 
-/** Foundation's RowScope instance, which the decompiled rows use for weight; Compose keeps it internal. */
+/** Foundation's RowScope instance, which the rows use for weight; Compose keeps it internal. */
 public final class LayoutScopes {
     private LayoutScopes() {
     }

@@ -1,4 +1,4 @@
-// Stand-in names used by the decompiled body of the login sheet (AGLoginBottomSheetDialog, its companion's
+// Stand-in names used by the body of the login sheet (AGLoginBottomSheetDialog, its companion's
 // BottomContent), joined to the real Compose runtime and foundation. The sheet's file takes the type names
 // (ComposerHandle, StateBox, ...) as import aliases of the real types; these are the helpers it calls.
 @file:Suppress("UNUSED_PARAMETER")

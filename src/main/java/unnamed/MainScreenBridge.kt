@@ -1,4 +1,4 @@
-// The stand-in names MainScreen.kt (decompiled Compose, the composer passed by hand) uses, joined to the real Compose
+// The stand-in names MainScreen.kt (Compose with the composer passed by hand) uses, joined to the real Compose
 // runtime: types as typealiases, renamed members as extensions, and UI calls as small objects that call the real
 // composables through a composable lambda. A default-masked parameter takes the composable's own default.
 @file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -95,7 +95,7 @@ typealias UnitValue = Unit
 
 val Unit.VALUE: Unit get() = Unit
 
-/** The function types of the decompiled lambdas; their arguments arrive untyped and are cast where used. */
+/** The function types of the lambdas; their arguments arrive untyped and are cast where used. */
 fun interface Action0 : () -> Unit
 fun interface Action1 : (Any?) -> Unit
 fun interface Action2 : (Any?, Any?) -> Any?
@@ -180,7 +180,7 @@ fun Composer.applier(): Applier<*>? = applier
 
 fun Composer.isInserting(): Boolean = inserting
 
-/** The restart scope's block, as the decompiled code writes it: an untyped two-argument lambda. */
+/** The restart scope's block, as the code writes it: an untyped two-argument lambda. */
 fun ScopeUpdateScope.updateScope(block: Action2) = updateScope { composer, changed -> block(composer, changed) }
 
 object ComposeTrace {
@@ -411,7 +411,7 @@ object StringResources {
  */
 internal fun <T> composableAs(lambda: Any): T = lambda as T
 
-/** A colour as the decompiled code passes it: Color's packed value. */
+/** A colour as the code passes it: Color's packed value. */
 internal fun Long.toColor(): Color = Color(toULong())
 
 internal val Color.packed: Long get() = value.toLong()
@@ -437,7 +437,7 @@ object ColorConversions {
 
 // Lists.
 
-/** LazyListScope, with the decompiled list's item calls (item with its default mask) on the companion. */
+/** LazyListScope, with the list's item calls (item with its default mask) on the companion. */
 interface ListScope : LazyListScope {
     companion object {
         fun addItem(scope: ListScope, key: Any?, contentType: Any?, content: Any, defaults: Int, marker: Any?) = scope.item(
@@ -522,7 +522,7 @@ fun Typography.bodyStyle(): TextStyle = bodySmall
 fun Typography.labelStyle(): TextStyle = labelSmall
 fun Typography.itemStyle(): TextStyle = bodyMedium
 
-/** A TextUnit as the decompiled code passes it: its packed value (unit type in the high bits, the float's bits below). */
+/** A TextUnit as the code passes it: its packed value (unit type in the high bits, the float's bits below). */
 internal fun Long.toTextUnit(): TextUnit {
     val value = Float.fromBits((this and 0xFFFFFFFFL).toInt())
     return when (this and 0xFF_0000_0000L) {

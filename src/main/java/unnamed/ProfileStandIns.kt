@@ -1,6 +1,6 @@
-// Stand-in names used by the decompiled profile screen (PersonalInformationScreen.kt), joined to the real Compose
+// Stand-in names used by the profile screen (PersonalInformationScreen.kt), joined to the real Compose
 // runtime, layouts and Material 3 components they stand for. Colours are packed longs, sizes are dp floats, as the
-// decompiled calls pass them; a default mask bit set means the component's own default.
+// calls pass them; a default mask bit set means the component's own default.
 @file:OptIn(InternalComposeApi::class)
 
 package unnamed
@@ -307,7 +307,7 @@ object TextViews {
     }
 }
 
-/** TextOverflow from the int the decompiled calls pass. */
+/** TextOverflow from the int the calls pass. */
 internal fun textOverflow(value: Int): TextOverflow = when (value) {
     2 -> TextOverflow.Ellipsis
     3 -> TextOverflow.Visible
@@ -358,7 +358,7 @@ object Dividers {
         emit(composer) { HorizontalDivider(modifier, thickness.dp, color.asColor()) }
 }
 
-/** The LazyListScope of the decompiled list builders, wrapping the real one. */
+/** The LazyListScope of the list builders, wrapping the real one. */
 class LazyListScope(val scope: FoundationLazyListScope) {
     companion object {
         fun item(scope: LazyListScope, key: Any?, contentType: Any?,

@@ -1,7 +1,7 @@
-// Stand-in names used by the SDK's decompiled screens (about, my account, debug, language, image preview, video
+// Stand-in names used by the SDK's screens (about, my account, debug, language, image preview, video
 // player), joined to the real Compose, activity-compose, Coil and Kotlin functions they stand for. Java cannot call
 // Kotlin's default-argument forms (name$default) or the names Kotlin gives functions with inline-class parameters,
-// so each such call gets a member here under the name the decompiled file uses. A parameter whose bit is set in the
+// so each such call gets a member here under the name the file uses. A parameter whose bit is set in the
 // caller's default mask takes the real function's own default.
 @file:Suppress("FunctionName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
 
@@ -49,7 +49,7 @@ import kotlin.reflect.KClass
 
 private fun Int.given(bit: Int) = (this and (1 shl bit)) == 0
 
-/** Runs a composable body in the caller's composition (the composer the decompiled file holds). */
+/** Runs a composable body in the caller's composition (the composer the file holds). */
 private fun compose(composer: Composer, body: @Composable () -> Unit) =
     (body as (Composer, Int) -> Unit)(composer, 0)
 
@@ -201,7 +201,7 @@ object ClickableKt {
     )
 }
 
-/** Offset as the decompiled files keep it: x and y as float bits in one long (x high, y low). */
+/** Offset as the files keep it: x and y as float bits in one long (x high, y low). */
 class Offset private constructor(private val packed: Long) {
     fun unbox(): Long = packed
 
@@ -220,7 +220,7 @@ class Offset private constructor(private val packed: Long) {
 }
 
 object TransformableStateKt {
-    /** The gesture's pan reaches the handler as the decompiled Offset. */
+    /** The gesture's pan reaches the handler as the packed Offset. */
     @JvmStatic
     fun rememberTransformableState(onTransformation: Function3<Float, Offset, Float, Unit>, composer: Composer, changed: Int): TransformableState {
         var state: TransformableState? = null
@@ -291,7 +291,7 @@ object ArrowBackKt {
     fun getArrowBack(icons: AutoMirroredFilled): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 }
 
-/** The material 3 and Coil composables the decompiled screens call, with the composer of their composition. */
+/** The material 3 and Coil composables the screens call, with the composer of their composition. */
 object SurfaceKt {
     @JvmStatic
     fun Surface(

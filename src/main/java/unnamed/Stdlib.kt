@@ -1,4 +1,4 @@
-// Stand-in names of Kotlin standard-library functions that the decompiled Java files call, joined to the real ones.
+// Stand-in names of Kotlin standard-library functions that the Java files call, joined to the real ones.
 package unnamed
 
 import java.io.Closeable

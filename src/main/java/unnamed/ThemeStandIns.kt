@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 
 /**
- * Material (2) Colors as the decompiled theme reads them: isLight, and each colour packed in a
+ * Material (2) Colors as the theme reads them: isLight, and each colour packed in a
  * long, under letters that follow the alphabetical order of the colours' getter names.
  */
 class th2(val colors: Colors) {
@@ -46,7 +46,7 @@ object df2 {
 }
 
 /**
- * Material 3's darkColorScheme and lightColorScheme as the decompiled theme calls them: the 48
+ * Material 3's darkColorScheme and lightColorScheme as the theme calls them: the 48
  * colours packed in longs, then the two default masks and the marker. They are passed on as they
  * are to the functions' default-argument forms, so a masked colour gets Material 3's own default.
  */

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.ComposerKt;
 
-/** Stand-in name: Compose's composition tracing (ComposerKt), as the decompiled composables call it. */
+/** Stand-in name: Compose's composition tracing (ComposerKt), as the composables call it. */
 public final class n33 {
     private n33() {
     }

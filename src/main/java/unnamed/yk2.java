@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-/** Stand-in name: Compose's composable lambdas (ComposableLambdaKt), as the decompiled composables make them. */
+/** Stand-in name: Compose's composable lambdas (ComposableLambdaKt), as the composables make them. */
 public final class yk2 {
     private yk2() {
     }
