@@ -1,4 +1,4 @@
-// The short stand-in names that the main screen's colour palette (ColorPaletteKt.java, decompiled Compose) calls,
+// The short stand-in names that the main screen's colour palette (ColorPaletteKt.java, composer passed by hand) calls,
 // joined to the real Compose API. Java sees a Dp as its float, a Color and a TextUnit as their packed long, so these
 // take and give those; each one calls the real function, with its default where the caller's mask says so.
 @file:Suppress("ClassName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
@@ -43,11 +43,11 @@ import com.norbelia.goggles.R
 
 /** One swatch of the palette. [color] is the packed Color; [isCustom] marks the entry that opens the colour chooser. */
 data class ColorOption(val key: String, val labelRes: Int, val color: Long, val isVip: Boolean, val isCustom: Boolean = false) {
-    /** The constructor with its default mask (16: [isCustom] left out) and marker, as the decompiled code calls it. */
+    /** The constructor with its default mask (16: [isCustom] left out) and marker, as the code calls it. */
     constructor(key: String, labelRes: Int, color: Long, isVip: Boolean, isCustom: Boolean, defaults: Int, marker: Any?) :
         this(key, labelRes, color, isVip, if (defaults and 16 != 0) false else isCustom)
 
-    /** The constructor with the marker a value-class parameter adds, as the decompiled code calls it. */
+    /** The constructor with the marker a value-class parameter adds, as the code calls it. */
     constructor(key: String, labelRes: Int, color: Long, isVip: Boolean, isCustom: Boolean, marker: Any?) :
         this(key, labelRes, color, isVip, isCustom)
 }
@@ -253,7 +253,7 @@ object fc2 {
     ): Modifier =
         Clickables.clickableDefault(modifier, enabled, onClickLabel, role as Role?, interactionSource, onClick, defaults, marker)
 
-    @JvmStatic fun l(modifier: j77, enabled: Boolean, onClickLabel: String?, role: Any?, interactionSource: Any?, onClick: i15,
+    @JvmStatic fun l(modifier: j77, enabled: Boolean, onClickLabel: String?, role: Any?, interactionSource: Any?, onClick: () -> Any?,
                      defaults: Int, marker: Any?): j77 =
         j77(l(modifier.modifier, enabled, onClickLabel, role, interactionSource as MutableInteractionSource?, { onClick.invoke() }, defaults, marker))
 }
@@ -306,18 +306,18 @@ object veb {
     /** A held Modifier (j77) is written as the Modifier it holds. */
     @JvmStatic fun e(composer: Composer, value: Any?, block: y15) =
         NodeUpdater.set(NodeUpdater.of(composer), if (value is j77) value.modifier else value) { node, it -> block.invoke(node, it) }
-    @JvmStatic fun d(composer: Composer, block: k15) = NodeUpdater.init(NodeUpdater.of(composer)) { block.invoke(it) }
+    @JvmStatic fun d(composer: Composer, block: (Any?) -> Any?) = NodeUpdater.init(NodeUpdater.of(composer)) { block.invoke(it) }
 }
 
 /** ComposeUiNode's companion, under its letters: the factory (k) and the property setters. */
 class w23 private constructor() {
     class a internal constructor() {
-        fun k(): i15 = i15 { ComposeUiNode.nodeConstructor().invoke() }
+        fun k(): () -> Any? = { ComposeUiNode.nodeConstructor().invoke() }
         /** A measure policy or modifier may come held (my6, j77): the node gets what they hold. */
         fun m(): y15 = y15 { node, policy -> ComposeUiNode.setMeasurePolicy().invoke(node, if (policy is my6) policy.policy else policy) }
         fun o(): y15 = y15 { node, locals -> ComposeUiNode.setLocalMap().invoke(node, locals) }
         fun l(): y15 = y15 { node, hash -> ComposeUiNode.setCompositeKeyHash().invoke(node, hash) }
-        fun j(): k15 = k15 { ComposeUiNode.nodeInitializer().invoke(it) }
+        fun j(): (Any?) -> Any? = { ComposeUiNode.nodeInitializer().invoke(it) }
         fun n(): y15 = y15 { node, modifier -> ComposeUiNode.setModifier().invoke(node, if (modifier is j77) modifier.modifier else modifier) }
     }
 

@@ -12,6 +12,7 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -23,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The Compose calls the decompiled screens make with the composer in hand, where Kotlin cannot make them: functions
+ * The Compose calls the screens make with the composer in hand, where Kotlin cannot make them: functions
  * the inline layouts use (published for inlining only) and composables called with an explicit composer. The stand-in
  * objects of MainScreen.kt and ColorPaletteKt.java go through here.
  */
@@ -52,6 +53,11 @@ public final class ComposeCalls {
 
     public static long currentCompositeKeyHash(Composer composer, int changed) {
         return ComposablesKt.getCurrentCompositeKeyHashCode(composer, changed);
+    }
+
+    /** The changed flags a restarted composable passes on. */
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
     public static void invalidApplier() {

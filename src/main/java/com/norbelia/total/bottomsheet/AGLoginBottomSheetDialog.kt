@@ -149,7 +149,6 @@ import unnamed.getValue
 import unnamed.gj5
 import unnamed.gray
 import unnamed.gwa
-import unnamed.i15
 import unnamed.i2b
 import unnamed.inserting
 import unnamed.instance
@@ -159,7 +158,6 @@ import unnamed.j33
 import unnamed.j77
 import unnamed.jj5
 import unnamed.k
-import unnamed.k15
 import unnamed.k33
 import unnamed.kt4
 import unnamed.l
@@ -182,7 +180,6 @@ import unnamed.showRes
 import unnamed.start
 import unnamed.string
 import unnamed.sv4
-import unnamed.tdb
 import unnamed.te1
 import unnamed.text
 import unnamed.top
@@ -202,7 +199,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectScope
 import unnamed.ComposeUiNode as NodeFactory
 import kotlin.coroutines.EmptyCoroutineContext
-import unnamed.tdb as UnitValue
 import unnamed.ug6 as ListScope
 
 /**
@@ -765,7 +761,7 @@ class AGLoginBottomSheetDialog(
         codeChannel: String,
         code: String,
         countdown: Int,
-        onSend: i15,
+        onSend: () -> Any?,
         context: Context,
     ) {
         val onModeChange: (LoginMode) -> Unit = { setLoginMode.invoke(it) }
@@ -1099,12 +1095,12 @@ class AGLoginBottomSheetDialog(
             channel: String,
             forceSmsState: Int,
             mode: LoginMode,
-            onOpenWechat: i15,
-            onSwitchToForceSms: k15,
-            onGetWechatMPCode: i15,
+            onOpenWechat: () -> Any?,
+            onSwitchToForceSms: (Any?) -> Any?,
+            onGetWechatMPCode: () -> Any?,
             composer: k33,
             changed: Int
-        ): tdb {
+        ): Unit {
             // The hint body runs only when D(...) returns true for the low two bits of changed.
             // Otherwise B() is called instead and no branch below is entered.
             if (composer.D((changed and 3) != 2, changed and 1)) {
@@ -1225,12 +1221,12 @@ class AGLoginBottomSheetDialog(
                         var openWechatClick = composer.f()
                         if (openWechatChanged || openWechatClick == k33.a_4.a()) {
                             // Runs onOpenWechat with no arguments.
-                            openWechatClick = i15 { onOpenWechatClicked(onOpenWechat) }
+                            openWechatClick = { onOpenWechatClicked(onOpenWechat) }
                             composer.L(openWechatClick)
                         }
                         gwa.e(
                             openWechatText,
-                            fc2.l(modifier, false, null, null, null, openWechatClick as i15, 15, null),
+                            fc2.l(modifier, false, null, null, null, openWechatClick as () -> Any?, 15, null),
                             openWechatColor, openWechatSize, null, openWechatWeight, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 131024
                         )
@@ -1269,12 +1265,12 @@ class AGLoginBottomSheetDialog(
                             // Same reuse rule as the open WeChat click: rebuilt only when
                             // onSwitchToForceSms changes or no lambda is stored.
                             if (forceSmsChanged || forceSmsClick == k33.a_4.a()) {
-                                forceSmsClick = i15 { onSwitchToForceSmsClicked(onSwitchToForceSms) }
+                                forceSmsClick = { onSwitchToForceSmsClicked(onSwitchToForceSms) }
                                 composer.L(forceSmsClick)
                             }
                             gwa.e(
                                 forceSmsText,
-                                fc2.l(modifier, false, null, null, null, forceSmsClick as i15, 15, null),
+                                fc2.l(modifier, false, null, null, null, forceSmsClick as () -> Any?, 15, null),
                                 forceSmsColor, forceSmsSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 3072, 0, 131056
                             )
@@ -1406,12 +1402,12 @@ class AGLoginBottomSheetDialog(
                         // Same reuse rule: rebuilt only when onGetWechatMPCode changes or no
                         // lambda is stored.
                         if (getCodeChanged || getCodeClick == k33.a_4.a()) {
-                            getCodeClick = i15 { onGetWechatMPCodeClicked(onGetWechatMPCode) }
+                            getCodeClick = { onGetWechatMPCodeClicked(onGetWechatMPCode) }
                             composer.L(getCodeClick)
                         }
                         gwa.e(
                             getCodeText,
-                            fc2.l(modifier, false, null, null, null, getCodeClick as i15, 15, null),
+                            fc2.l(modifier, false, null, null, null, getCodeClick as () -> Any?, 15, null),
                             getCodeColor, getCodeSize, null, getCodeWeight, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 199680, 0, 131024
                         )
@@ -1481,26 +1477,26 @@ class AGLoginBottomSheetDialog(
                 // this path.
                 composer.B()
             }
-            return tdb.a
+            return Unit
         }
 
         @JvmStatic
-        private fun onOpenWechatClicked(onOpenWechat: i15): tdb {
+        private fun onOpenWechatClicked(onOpenWechat: () -> Any?): Unit {
             onOpenWechat.invoke()
-            return tdb.a
+            return Unit
         }
 
         @JvmStatic
-        private fun onSwitchToForceSmsClicked(onSwitchToForceSms: k15): tdb {
+        private fun onSwitchToForceSmsClicked(onSwitchToForceSms: (Any?) -> Any?): Unit {
             // Always passes true. This link can only turn the forced-SMS state on, never off.
             onSwitchToForceSms.invoke(true)
-            return tdb.a
+            return Unit
         }
 
         @JvmStatic
-        private fun onGetWechatMPCodeClicked(onGetWechatMPCode: i15): tdb {
+        private fun onGetWechatMPCodeClicked(onGetWechatMPCode: () -> Any?): Unit {
             onGetWechatMPCode.invoke()
-            return tdb.a
+            return Unit
         }
 
         /**
@@ -1510,7 +1506,7 @@ class AGLoginBottomSheetDialog(
         private fun addLoginItem(
             mode: LoginMode,
             dialog: AGLoginBottomSheetDialog,
-            setLoginMode: k15,
+            setLoginMode: (Any?) -> Any?,
             isEmail: Boolean,
             codeChannelHint: y15,
             agreeState: bd7,
@@ -1518,25 +1514,25 @@ class AGLoginBottomSheetDialog(
             busy: Boolean,
             password: String,
             code: String,
-            setBusy: k15,
-            onLogin: k15,
+            setBusy: (Any?) -> Any?,
+            onLogin: (Any?) -> Any?,
             token: String,
             qrBitmapState: bd7,
             qrStatusState: bd7,
             reloadCountState: bd7,
-            setCodeChannel: k15,
-            setAccount: k15,
+            setCodeChannel: (Any?) -> Any?,
+            setAccount: (Any?) -> Any?,
             accountFocus: kt4,
             codeFocus: kt4,
-            setPassword: k15,
+            setPassword: (Any?) -> Any?,
             passwordVisibleState: bd7,
-            setCode: k15,
+            setCode: (Any?) -> Any?,
             codeChannel: String,
             countdown: Int,
-            onSend: i15,
+            onSend: () -> Any?,
             context: Context,
             listScope: ug6
-        ): tdb {
+        ): Unit {
             // Adds exactly one item to listScope. Every field of the login form is drawn inside
             // that single item's content.
             ug6.f(
@@ -1555,7 +1551,7 @@ class AGLoginBottomSheetDialog(
                 ),
                 3, null
             )
-            return tdb.a
+            return Unit
         }
 
 
@@ -1566,7 +1562,7 @@ class AGLoginBottomSheetDialog(
             innerField: Action2,
             composer: Composer,
             changed: Int
-        ): UnitValue {
+        ): Unit {
             var dirty = changed
             // When bits 1–2 are clear, the caller did not say whether innerField changed, so it is
             // compared here. The result records 4 for changed and 2 for unchanged.
@@ -1635,7 +1631,7 @@ class AGLoginBottomSheetDialog(
             } else {
                 composer.skipToGroupEnd()
             }
-            return UnitValue.instance
+            return Unit
         }
 
         /** Label of the send button: remaining seconds while counting down, otherwise "send". */
@@ -1645,7 +1641,7 @@ class AGLoginBottomSheetDialog(
             row: RowScope,
             composer: Composer,
             changed: Int
-        ): UnitValue {
+        ): Unit {
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                 if (ComposeTracing.isTracing()) {
                     ComposeTracing.traceStart(
@@ -1675,15 +1671,15 @@ class AGLoginBottomSheetDialog(
             } else {
                 composer.skipToGroupEnd()
             }
-            return UnitValue.instance
+            return Unit
         }
 
         @JvmStatic
-        private fun switchToPasswordMode(setLoginMode: Action1): UnitValue {
+        private fun switchToPasswordMode(setLoginMode: Action1): Unit {
             // Switching to password mode changes loginMode, which also restarts the QR code load
             // keyed on it.
             setLoginMode.invoke(LoginMode.PASSWORD)
-            return UnitValue.instance
+            return Unit
         }
 
         @JvmStatic
@@ -1697,7 +1693,7 @@ class AGLoginBottomSheetDialog(
         }
 
         @JvmStatic
-        fun noOp(): UnitValue = UnitValue.instance
+        fun noOp(): Unit = Unit
 
         @JvmStatic
         fun onCodeInput(
@@ -1708,7 +1704,7 @@ class AGLoginBottomSheetDialog(
             setCode: Action1,
             codeChannel: String,
             value: String
-        ): UnitValue {
+        ): Unit {
             return applyCodeInput(onCodeComplete, focus, keyboard, dialog, setCode, codeChannel, value)
         }
 
@@ -1720,17 +1716,17 @@ class AGLoginBottomSheetDialog(
             setLoading: Action1,
             code: Int,
             message: String
-        ): UnitValue {
+        ): Unit {
             return applyPasswordLoginError(dialog, onModeChange, emailLoginEnabled, setLoading, code, message)
         }
 
         @JvmStatic
-        fun onCodeLoginError(dialog: AGLoginBottomSheetDialog, setLoading: Action1, code: Int, message: String): UnitValue {
+        fun onCodeLoginError(dialog: AGLoginBottomSheetDialog, setLoading: Action1, code: Int, message: String): Unit {
             return applyCodeLoginError(dialog, setLoading, code, message)
         }
 
         @JvmStatic
-        fun passwordFieldDecoration(text: String, innerField: Action2, composer: Composer, changed: Int): UnitValue {
+        fun passwordFieldDecoration(text: String, innerField: Action2, composer: Composer, changed: Int): Unit {
             return passwordHintBox(text, innerField, composer, changed)
         }
 
@@ -1741,7 +1737,7 @@ class AGLoginBottomSheetDialog(
             column: ColumnScope,
             composer: Composer,
             changed: Int
-        ): UnitValue {
+        ): Unit {
             // The column is skipped only when the change flags say nothing relevant changed.
             // Otherwise the whole form, with all its remembered slots, is emitted again.
             if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
@@ -1909,7 +1905,7 @@ class AGLoginBottomSheetDialog(
                 val setToken = tokenState.setter()
 
                 val context = composer.consume(ContextLocals.localContext()) as Context
-                val unit = UnitValue.instance
+                val unit = Unit
                 val tokenLoaderChanged = composer.changedInstance(context) or composer.changed(setToken)
                 var tokenLoader = composer.rememberedValue()
                 if (tokenLoaderChanged || tokenLoader === slots.empty()) {
@@ -2038,7 +2034,7 @@ class AGLoginBottomSheetDialog(
                         composer.changedInstance(lifecycle)
                 var lifecycleEffectValue = composer.rememberedValue()
                 if (lifecycleEffectChanged || lifecycleEffectValue === slots.empty()) {
-                    lifecycleEffectValue = k15 { effectScope ->
+                    lifecycleEffectValue = { effectScope: Any? ->
                         observeClipboardOnResume(
                             lifecycle, isEmail, loginMode, context, pendingState, setCode, dialog, onLogin,
                             effectScope as DisposableEffectScope
@@ -2046,7 +2042,7 @@ class AGLoginBottomSheetDialog(
                     }
                     composer.updateRememberedValue(lifecycleEffectValue)
                 }
-                val lifecycleEffect = lifecycleEffectValue as k15
+                val lifecycleEffect = lifecycleEffectValue as (Any?) -> Any?
                 // The observer is disposed and registered again only when lifecycle, loginMode or
                 // isEmail changes. If only the other captured values change, the lambda is rebuilt
                 // but the running registration keeps the one it started with.
@@ -2114,7 +2110,7 @@ class AGLoginBottomSheetDialog(
             } else {
                 composer.skipToGroupEnd()
             }
-            return UnitValue.instance
+            return Unit
         }
 
         /**
@@ -2130,13 +2126,13 @@ class AGLoginBottomSheetDialog(
             setCode: Action1,
             codeChannel: String,
             value: String
-        ): UnitValue {
+        ): Unit {
             dialog.onCodeChanged({ setCode.invoke(it) }, codeChannel, { code ->
                 focus.freeFocus()
                 keyboard?.hide()
                 onCodeComplete.invoke(code)
             }, value)
-            return UnitValue.instance
+            return Unit
         }
 
         /** A failed password login (onPasswordLoginError): the "password not set" offer, or the message. */
@@ -2148,9 +2144,9 @@ class AGLoginBottomSheetDialog(
             setLoading: Action1,
             code: Int,
             message: String
-        ): UnitValue {
+        ): Unit {
             dialog.onPasswordLoginFailed({ setLoading.invoke(it) }, emailLoginEnabled, { onModeChange.invoke(it) }, code, message)
-            return UnitValue.instance
+            return Unit
         }
 
         /** A failed code login (onCodeLoginError): the message, and the form usable again. */
@@ -2160,9 +2156,9 @@ class AGLoginBottomSheetDialog(
             setLoading: Action1,
             code: Int,
             message: String
-        ): UnitValue {
+        ): Unit {
             dialog.onLoginErrorNoSwitch({ setLoading.invoke(it) }, code, message)
-            return UnitValue.instance
+            return Unit
         }
 
         /** Decoration of the password field (passwordFieldDecoration): a hint while it is empty. */
@@ -2172,7 +2168,7 @@ class AGLoginBottomSheetDialog(
             innerField: Action2,
             composer: Composer,
             changed: Int
-        ): UnitValue {
+        ): Unit {
             emit(composer) {
                 Box(contentAlignment = Alignment.CenterStart) {
                     if (text.isEmpty()) {
@@ -2181,7 +2177,7 @@ class AGLoginBottomSheetDialog(
                     innerField.invoke(currentComposer, 0)
                 }
             }
-            return UnitValue.instance
+            return Unit
         }
 
         /** The reload counter of the QR code, which restarts its loader when bumped. */
@@ -2191,23 +2187,23 @@ class AGLoginBottomSheetDialog(
 
         /** The send button: a code through the WeChat official account first, not forced by SMS. */
         @JvmStatic
-        private fun onSendClick(sendCode: Action1): UnitValue {
+        private fun onSendClick(sendCode: Action1): Unit {
             sendCode.invoke(false)
-            return UnitValue.instance
+            return Unit
         }
 
         /** "Open WeChat" of the code channel hint. */
         @JvmStatic
-        private fun openWechatFromHint(context: Context): UnitValue {
+        private fun openWechatFromHint(context: Context): Unit {
             openWeChatOrCopyMpName(context)
-            return UnitValue.instance
+            return Unit
         }
 
         /** "Get the code from the WeChat official account" of the code channel hint. */
         @JvmStatic
-        private fun showWechatMpCodeFromHint(context: Context, openWechat: Action0): UnitValue {
+        private fun showWechatMpCodeFromHint(context: Context, openWechat: Action0): Unit {
             showWeChatMpCodeDialog(context) { openWechat.invoke() }
-            return UnitValue.instance
+            return Unit
         }
 
         /**
@@ -2224,14 +2220,14 @@ class AGLoginBottomSheetDialog(
             setBusy: Action1,
             dialog: AGLoginBottomSheetDialog,
             value: String
-        ): UnitValue {
+        ): Unit {
             val agreed = agreeState.current() as Boolean
             if (!agreed) {
                 i2b.k(dialog.getString(R.string.please_agree_privacy_policy))
-                return UnitValue.instance
+                return Unit
             }
             dialog.loginWithCode(isEmail, agreed, account, busy, token, { setBusy.invoke(it) }, value)
-            return UnitValue.instance
+            return Unit
         }
 
         /** The code channel hint under the code field (formContent), drawn by codeChannelHint. */
@@ -2246,13 +2242,13 @@ class AGLoginBottomSheetDialog(
             getWechatMpCode: Action0,
             composer: Composer,
             changed: Int
-        ): UnitValue {
+        ): Unit {
             codeChannelHint(
                 isEmail, codeChannel, countdown, loginMode,
-                i15 { openWechat.invoke() }, k15 { sendCode.invoke(it) }, i15 { getWechatMpCode.invoke() },
+                { openWechat.invoke() }, { sendCode.invoke(it) }, { getWechatMpCode.invoke() },
                 composer, changed
             )
-            return UnitValue.instance
+            return Unit
         }
 
         /** Sends the code (sendCode); [forceSms] forces SMS instead of the WeChat official account. */
@@ -2267,12 +2263,12 @@ class AGLoginBottomSheetDialog(
             setCountdown: Action1,
             setCodeChannel: Action1,
             forceSms: Boolean
-        ): UnitValue {
+        ): Unit {
             dialog.sendVerifyCode(
                 account, isEmail, loginMode, codeFocus, keyboard,
                 { setCountdown.invoke(it) }, { setCodeChannel.invoke(it) }, forceSms
             )
-            return UnitValue.instance
+            return Unit
         }
 
         /** The sheet's list: one item, the login form. */
@@ -2284,15 +2280,15 @@ class AGLoginBottomSheetDialog(
             qrStatusState: StateBox, reloadCountState: StateBox, setCodeChannel: Action1, setAccount: Action1,
             accountFocus: FocusRequester, codeFocus: FocusRequester, setPassword: Action1, passwordVisibleState: StateBox,
             setCode: Action1, codeChannel: String, countdown: Int, onSend: Action0, context: Context, item: ListScope
-        ): UnitValue {
+        ): Unit {
             addLoginItem(
-                loginMode, dialog, k15 { setLoginMode.invoke(it) }, isEmail, y15 { c, ch -> formContent.invoke(c as Composer, ch as Int) },
-                agreeState, account, busy, password, code, k15 { setBusy.invoke(it) }, k15 { onLogin.invoke(it) },
-                token, qrBitmapState, qrStatusState, reloadCountState, k15 { setCodeChannel.invoke(it) },
-                k15 { setAccount.invoke(it) }, accountFocus, codeFocus, k15 { setPassword.invoke(it) }, passwordVisibleState,
-                k15 { setCode.invoke(it) }, codeChannel, countdown, i15 { onSend.invoke() }, context, item
+                loginMode, dialog, { setLoginMode.invoke(it) }, isEmail, y15 { c, ch -> formContent.invoke(c as Composer, ch as Int) },
+                agreeState, account, busy, password, code, { setBusy.invoke(it) }, { onLogin.invoke(it) },
+                token, qrBitmapState, qrStatusState, reloadCountState, { setCodeChannel.invoke(it) },
+                { setAccount.invoke(it) }, accountFocus, codeFocus, { setPassword.invoke(it) }, passwordVisibleState,
+                { setCode.invoke(it) }, codeChannel, countdown, { onSend.invoke() }, context, item
             )
-            return UnitValue.instance
+            return Unit
         }
 
         /**
@@ -2300,13 +2296,13 @@ class AGLoginBottomSheetDialog(
          */
         @JvmStatic
         private fun loginItemContent(
-            mode: LoginMode, dialog: AGLoginBottomSheetDialog, setLoginMode: k15, isEmail: Boolean,
+            mode: LoginMode, dialog: AGLoginBottomSheetDialog, setLoginMode: (Any?) -> Any?, isEmail: Boolean,
             codeChannelHint: y15, agreeState: bd7, account: String, busy: Boolean, password: String,
-            code: String, setBusy: k15, onLogin: k15, token: String, qrBitmapState: bd7,
-            qrStatusState: bd7, reloadCountState: bd7, setCodeChannel: k15, setAccount: k15, accountFocus: kt4,
-            codeFocus: kt4, setPassword: k15, passwordVisibleState: bd7, setCode: k15, codeChannel: String,
-            countdown: Int, onSend: i15, context: Context, itemScope: rc6, composer: k33, changed: Int
-        ): tdb {
+            code: String, setBusy: (Any?) -> Any?, onLogin: (Any?) -> Any?, token: String, qrBitmapState: bd7,
+            qrStatusState: bd7, reloadCountState: bd7, setCodeChannel: (Any?) -> Any?, setAccount: (Any?) -> Any?, accountFocus: kt4,
+            codeFocus: kt4, setPassword: (Any?) -> Any?, passwordVisibleState: bd7, setCode: (Any?) -> Any?, codeChannel: String,
+            countdown: Int, onSend: () -> Any?, context: Context, itemScope: rc6, composer: k33, changed: Int
+        ): Unit {
             emit(composer) {
                 dialog.LoginForm(
                     mode = mode,
@@ -2335,7 +2331,7 @@ class AGLoginBottomSheetDialog(
                     context = context
                 )
             }
-            return tdb.a
+            return Unit
         }
 
         /** Reads the session token when the sheet opens (tokenLoader). */

@@ -2,6 +2,9 @@ package com.norbelia.total.activity.ui.screen;
 
 import com.norbelia.total.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import unnamed.a25;
 import unnamed.a79;
 import unnamed.ai2;
@@ -12,7 +15,6 @@ import unnamed.dba;
 import unnamed.e62;
 import unnamed.fj5;
 import unnamed.hwa;
-import unnamed.i15;
 import unnamed.j08;
 import unnamed.j13;
 import unnamed.j33;
@@ -35,7 +37,6 @@ import unnamed.rc6;
 import unnamed.rs0;
 import unnamed.sv4;
 import unnamed.sw1;
-import unnamed.tdb;
 import unnamed.te1;
 import unnamed.veb;
 import unnamed.w23;
@@ -66,7 +67,7 @@ public final class ComposableSingletons$AccountAndSafeScreenKt {
      * Adds a 12-high spacer, then a full-width card with corners of 18. The card is filled with
      * the P() color at alpha 0.35 and padded by 16 horizontally and 6 vertically.
      */
-    public static tdb accountSecuritySection(rc6 itemScope, k33 composer, int i) {
+    public static Unit accountSecuritySection(rc6 itemScope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(-1460366840, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AccountAndSafeScreenKt.lambda$-1460366840.<anonymous> (AccountAndSafeScreen.kt:77)");
@@ -82,14 +83,14 @@ public final class ComposableSingletons$AccountAndSafeScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Builds a row holding a round 46-size icon box, a 14-wide gap, and a column with the title
      * and description.
      */
-    public static tdb accountSecurityRow(zh2 cardScope, k33 composer, int i) {
+    public static Unit accountSecurityRow(zh2 cardScope, k33 composer, int i) {
         if (composer.D((i & 17) != 16, i & 1)) {
             if (n33.j()) {
                 n33.m(1850860666, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$AccountAndSafeScreenKt.lambda$1850860666.<anonymous> (AccountAndSafeScreen.kt:87)");
@@ -106,7 +107,7 @@ public final class ComposableSingletons$AccountAndSafeScreenKt {
             p43 density = composer.H();
             j77 materializedModifier = j33.f(composer, rowModifier);
             w23.a composeUi = w23.u;
-            i15 constructor = composeUi.k();
+            Function0<Object> constructor = composeUi.k();
             // emit the row layout node
             if (composer.v() == null) {
                 j13.d();
@@ -135,7 +136,7 @@ public final class ComposableSingletons$AccountAndSafeScreenKt {
             int compositeHashIcon = Long.hashCode(j13.b(composer, 0));
             p43 densityIcon = composer.H();
             j77 modifierIcon = j33.f(composer, iconContainer);
-            i15 boxConstructor = composeUi.k();
+            Function0<Object> boxConstructor = composeUi.k();
             // emit the icon box node
             if (composer.v() == null) {
                 j13.d();
@@ -166,7 +167,7 @@ public final class ComposableSingletons$AccountAndSafeScreenKt {
             int compositeHashColumn = Long.hashCode(j13.b(composer, 0));
             p43 densityColumn = composer.H();
             j77 modifierColumn = j33.f(composer, modifier);
-            i15 columnConstructor = composeUi.k();
+            Function0<Object> columnConstructor = composeUi.k();
             // emit the text column node
             if (composer.v() == null) {
                 j13.d();
@@ -205,7 +206,7 @@ public final class ComposableSingletons$AccountAndSafeScreenKt {
         } else {
             composer.B();
         }
-        return tdb.a;
+        return Unit.INSTANCE;
     }
 
     public final a25 getLambda$_1460366840$anguo() {
