@@ -29,13 +29,10 @@ typealias ToastUtil = ToastLibrary
 typealias ToastUtils = ToastLibrary
 typealias Toasts = ToastLibrary
 typealias AppToast = ToastLibrary
-typealias i2b = ToastLibrary
 
 fun ToastLibrary.showMessage(text: CharSequence?) = show(text)
 fun ToastLibrary.showText(text: CharSequence?) = show(text)
-fun ToastLibrary.k(text: CharSequence?) = show(text)
 fun ToastLibrary.showMessageRes(id: Int) = show(id)
 fun ToastLibrary.showResource(id: Int) = show(id)
 fun ToastLibrary.showRes(id: Int) = show(id)
 fun ToastLibrary.showTextRes(id: Int) = show(id)
-fun ToastLibrary.i(id: Int) = show(id)

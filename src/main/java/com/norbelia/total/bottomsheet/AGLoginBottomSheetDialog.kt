@@ -64,6 +64,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.norbelia.total.R
 import com.norbelia.total.activity.ForgotPasswordActivity
@@ -149,7 +150,6 @@ import unnamed.getValue
 import unnamed.gj5
 import unnamed.gray
 import unnamed.gwa
-import unnamed.i2b
 import unnamed.inserting
 import unnamed.instance
 import unnamed.j08
@@ -157,7 +157,6 @@ import unnamed.j13
 import unnamed.j33
 import unnamed.j77
 import unnamed.jj5
-import unnamed.k
 import unnamed.k33
 import unnamed.kt4
 import unnamed.l
@@ -475,7 +474,7 @@ class AGLoginBottomSheetDialog(
                 }
             }
         } else {
-            i2b.k(message)
+            Toaster.show(message)
         }
     }
 
@@ -486,7 +485,7 @@ class AGLoginBottomSheetDialog(
         setLoading: (Boolean) -> Unit,
         onModeChange: (LoginMode) -> Unit
     ) {
-        i2b.k(getString(R.string.register_success))
+        Toaster.show(getString(R.string.register_success))
         // A new account is logged in straight away with the same credentials. If that fails, the
         // user lands on the password form with the fields as they are.
         agLoginViewModel.loginByPwd(
@@ -514,7 +513,7 @@ class AGLoginBottomSheetDialog(
     private fun onLoginErrorNoSwitch(setLoading: (Boolean) -> Unit, code: Int, message: String) {
         if (!isAdded) return
         setLoading(false)
-        i2b.k(message)
+        Toaster.show(message)
     }
 
     private fun onResetPasswordSuccess(
@@ -524,7 +523,7 @@ class AGLoginBottomSheetDialog(
         setLoading: (Boolean) -> Unit,
         onModeChange: (LoginMode) -> Unit
     ) {
-        i2b.k(getString(R.string.reset_password_success_and_please_login))
+        Toaster.show(getString(R.string.reset_password_success_and_please_login))
         // The new password is used right away for login, so a successful reset skips a manual
         // login.
         agLoginViewModel.loginByPwd(
@@ -550,7 +549,7 @@ class AGLoginBottomSheetDialog(
     private fun onResetLoginError(setLoading: (Boolean) -> Unit, code: Int, message: String) {
         if (!isAdded) return
         setLoading(false)
-        i2b.k(message)
+        Toaster.show(message)
     }
 
     // 登录按钮内容：加载中显示进度圈，否则显示文字
@@ -575,7 +574,7 @@ class AGLoginBottomSheetDialog(
     private fun onWechatLoginClick(privacyChecked: MutableState<Boolean>, context: Context) {
         // WeChat login never starts until the privacy box is checked.
         if (!privacyChecked.value) {
-            i2b.k(getString(R.string.please_agree_privacy_policy))
+            Toaster.show(getString(R.string.please_agree_privacy_policy))
             return
         }
         AGLoginUtils.loginWechatNative(context) {
@@ -936,11 +935,11 @@ class AGLoginBottomSheetDialog(
             return
         }
         if (!agreed) {
-            i2b.k(getString(R.string.please_agree_privacy_policy))
+            Toaster.show(getString(R.string.please_agree_privacy_policy))
             return
         }
         if (account.isEmpty()) {
-            i2b.k(getString(R.string.please_input_phone_or_email))
+            Toaster.show(getString(R.string.please_input_phone_or_email))
             return
         }
         setLoading(true)
@@ -2223,7 +2222,7 @@ class AGLoginBottomSheetDialog(
         ): Unit {
             val agreed = agreeState.current() as Boolean
             if (!agreed) {
-                i2b.k(dialog.getString(R.string.please_agree_privacy_policy))
+                Toaster.show(dialog.getString(R.string.please_agree_privacy_policy))
                 return Unit
             }
             dialog.loginWithCode(isEmail, agreed, account, busy, token, { setBusy.invoke(it) }, value)

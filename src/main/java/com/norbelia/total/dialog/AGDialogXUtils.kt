@@ -22,6 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 
+import com.hjq.toast.Toaster
 import com.norbelia.total.AGBase
 import com.norbelia.total.R
 import com.norbelia.total.activity.integral.IntegralActivity
@@ -50,9 +51,6 @@ import com.kongzue.dialogx.interfaces.OnBindView
 
 import java.util.Objects
 
-import unnamed.i2b
-import unnamed.i
-import unnamed.k
 
 object AGDialogXUtils {
     private const val TAG = "AGDialogXUtils"
@@ -329,7 +327,7 @@ object AGDialogXUtils {
                         // cache is behind, the reduce call below can still fail and only shows the
                         // error.
                         if (price > currentIntegral) {
-                            i2b.i(R.string.integral_not_enough)
+                            Toaster.show(R.string.integral_not_enough)
                             thisActivity.startActivity(
                                 Intent(
                                     thisActivity,
@@ -356,7 +354,7 @@ object AGDialogXUtils {
                                     dialog.dismiss()
                                 },
                                 {
-                                    i2b.k(it)
+                                    Toaster.show(it)
                                 },
                             )
                         }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
+import com.hjq.toast.Toaster
 import com.norbelia.total.bean.NetDataResponse
 import com.norbelia.total.bean.NetResponse
 import com.norbelia.total.bean.SendVerifyCodeData
@@ -24,8 +25,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import unnamed.i2b
-import unnamed.k
 
 /** 忘记密码 ViewModel：负责验证码发送、倒计时、地区选择和提交重置。 */
 @HiltViewModel
@@ -121,7 +120,7 @@ class ForgotPasswordViewModel @Inject constructor(
 
     /** 显示错误提示。 */
     private fun showMessage(code: Int, str: String) {
-        i2b.k(str)
+        Toaster.show(str)
     }
 
     /** 根据返回结果回调微信公众号或短信渠道。 */

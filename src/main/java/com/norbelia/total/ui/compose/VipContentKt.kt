@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import coil.compose.rememberAsyncImagePainter
+import com.hjq.toast.Toaster
 import com.norbelia.total.R
 import com.norbelia.total.bean.VipTableBean
 import com.norbelia.total.bean.VipType
@@ -75,9 +76,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.i2b
-import unnamed.i
-import unnamed.k
 
 @Composable
 internal fun VipPopupContent(
@@ -354,7 +352,7 @@ internal fun VipPopupContent(
                                                         BaseApi.v2UserAPi.consumeWeChatMPFreeUnlock()
                                                     }
                                                     if (resp.isSuccess) {
-                                                        i2b.i(R.string.wechat_mp_bind_success_toast)
+                                                        Toaster.show(R.string.wechat_mp_bind_success_toast)
                                                         // User info is reloaded before the listener is told
                                                         // and the popup closes, so the caller sees the
                                                         // refreshed VIP state.
@@ -363,10 +361,10 @@ internal fun VipPopupContent(
                                                             dismissibleDialog.dismiss()
                                                         }
                                                     } else {
-                                                        i2b.k(resp.message)
+                                                        Toaster.show(resp.message)
                                                     }
                                                 } catch (e: Exception) {
-                                                    i2b.k(e.message ?: "error")
+                                                    Toaster.show(e.message ?: "error")
                                                 }
                                             }
                                         }
@@ -391,16 +389,16 @@ internal fun VipPopupContent(
                                                     BaseApi.v2UserAPi.consumeWeChatMPFreeUnlock()
                                                 }
                                                 if (resp.isSuccess) {
-                                                    i2b.i(R.string.wechat_mp_bind_success_toast)
+                                                    Toaster.show(R.string.wechat_mp_bind_success_toast)
                                                     JustOneNet.initUserInfo {
                                                         listener.onDoSomething()
                                                         dismissibleDialog.dismiss()
                                                     }
                                                 } else {
-                                                    i2b.k(resp.message)
+                                                    Toaster.show(resp.message)
                                                 }
                                             } catch (e: Exception) {
-                                                i2b.k(e.message ?: "error")
+                                                Toaster.show(e.message ?: "error")
                                             }
                                         }
                                     }
