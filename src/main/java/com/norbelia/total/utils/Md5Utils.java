@@ -8,8 +8,7 @@ import java.security.NoSuchAlgorithmException;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-
-import unnamed.c92;
+import kotlin.text.Charsets;
 
 public final class Md5Utils {
     public static final int $stable = 0;
@@ -63,7 +62,7 @@ public final class Md5Utils {
         public final String encode(String data) {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-                byte[] bytes = data.getBytes(c92.b);
+                byte[] bytes = data.getBytes(Charsets.UTF_8);
                 byte[] md5 = messageDigest.digest(bytes);
                 StringBuffer stringBuffer = new StringBuffer();
                 for (byte b : md5) {

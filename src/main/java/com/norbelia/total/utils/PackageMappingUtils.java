@@ -10,13 +10,13 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Locale;
 
-import org.json.JSONObject;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import unnamed.c92;
-import unnamed.dya;
-import unnamed.ey5;
-import unnamed.gd2;
-import unnamed.kba;
+import org.json.JSONObject;
 
 public final class PackageMappingUtils {
     public static final int $stable = 0;
@@ -96,7 +96,7 @@ public final class PackageMappingUtils {
         if (mapping != null) {
             String it = mapping.getPlatform();
             if (it != null) {
-                String normalized = kba.i1(it).toString();
+                String normalized = StringsKt.trim(it).toString();
                 if (normalized != null) {
                     normalized = normalized.toLowerCase(Locale.ROOT);
                     explicitPlatform = normalized;
@@ -119,7 +119,7 @@ public final class PackageMappingUtils {
      */
     public static final void setExplicitAppKey(String appKey) {
         appKey.getClass();
-        if (!kba.n0(appKey)) {
+        if (!StringsKt.isBlank(appKey)) {
             mExplicitAppKey = appKey;
             // 仅使用MMKV缓存
             try {
@@ -133,8 +133,8 @@ public final class PackageMappingUtils {
     public static final void setExplicitPlatform(String platform) {
         platform.getClass();
         // The value is normalised before the blank check, so a whitespace-only value is ignored.
-        String normalized = kba.i1(platform).toString().toLowerCase(Locale.ROOT);
-        if (!kba.n0(normalized)) {
+        String normalized = StringsKt.trim(platform).toString().toLowerCase(Locale.ROOT);
+        if (!StringsKt.isBlank(normalized)) {
             mExplicitPlatform = normalized;
             // 仅使用MMKV缓存
             try {
@@ -159,23 +159,23 @@ public final class PackageMappingUtils {
         context.getClass();
         try {
             InputStream open = context.getAssets().open("ag_config.json");
-            InputStreamReader inputStreamReader = new InputStreamReader(open, c92.b);
+            InputStreamReader inputStreamReader = new InputStreamReader(open, Charsets.UTF_8);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String text;
             try {
-                text = dya.c(bufferedReader);
+                text = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable e) {
-                gd2.a(bufferedReader, e);
+                CloseableKt.closeFinally(bufferedReader, e);
                 throw e;
             }
-            gd2.a(bufferedReader, null);
-            if (!kba.n0(text)) {
+            CloseableKt.closeFinally(bufferedReader, null);
+            if (!StringsKt.isBlank(text)) {
                 JSONObject json = new JSONObject(text);
                 String appKey = json.optString("app_key", "");
-                String trim = kba.i1(appKey).toString();
+                String trim = StringsKt.trim(appKey).toString();
                 // An absent "platform" defaults to "android". A blank one is replaced just below.
                 String platform = json.optString("platform", "android");
-                String lowerCase = kba.i1(platform).toString().toLowerCase(Locale.ROOT);
+                String lowerCase = StringsKt.trim(platform).toString().toLowerCase(Locale.ROOT);
                 if (lowerCase.length() == 0) {
                     lowerCase = "android";
                 }
@@ -207,11 +207,11 @@ public final class PackageMappingUtils {
      * "com.norbelia." and then ".huawei", giving "notes". A null or blank name gives "".
      */
     public static final String deriveAppKeyFromPackageName(String packageName) {
-        if (packageName == null || kba.n0(packageName)) {
+        if (packageName == null || StringsKt.isBlank(packageName)) {
             return "";
         }
 
-        String lower = kba.i1(packageName).toString();
+        String lower = StringsKt.trim(packageName).toString();
         switch (lower) {
             case "com.anguo.system.batterysaver":
             case "com.norbelia.batterysaver.huawei":
@@ -228,7 +228,7 @@ public final class PackageMappingUtils {
 
         // At most one prefix is removed.
         for (String prefix : new String[]{"com.norbelia.", "com.anguo."}) {
-            if (kba.T(lower, prefix, false, 2, null)) {
+            if (StringsKt.startsWith(lower, prefix, false)) {
                 lower = lower.substring(prefix.length());
                 break;
             }
@@ -237,7 +237,7 @@ public final class PackageMappingUtils {
         // At most one suffix is cut from the end. Example: ".test" alone is kept, because nothing
         // would remain after removing it.
         for (String suffix : new String[]{".huawei", ".hm", ".honor", ".vivo", ".oppo", ".xiaomi", ".tencent", ".baidu", ".meizu", ".samsung", ".lenovo", ".nubia", ".coolpad", ".ios", ".agtest", ".test"}) {
-            if (kba.D(lower, suffix, false, 2, null) && lower.length() > suffix.length()) {
+            if (StringsKt.endsWith(lower, suffix, false) && lower.length() > suffix.length()) {
                 lower = lower.substring(0, lower.length() - suffix.length());
                 break;
             }
@@ -245,9 +245,9 @@ public final class PackageMappingUtils {
 
         String result = lower;
         // Example: "com.norbelia.radom.vivo" reduces to "radom", which maps to "random".
-        if (ey5.c(result, "radom")) {
+        if (Intrinsics.areEqual(result, "radom")) {
             return "random";
-        } else if (ey5.c(result, "batterysaver")) {
+        } else if (Intrinsics.areEqual(result, "batterysaver")) {
             return "system.batterysaver";
         } else {
             return result;
@@ -304,8 +304,8 @@ public final class PackageMappingUtils {
             mExplicitAppKey = mapping.getApp_key();
         }
         String platform = mapping.getPlatform();
-        if (platform != null && !kba.n0(platform)) {
-            String lower = kba.i1(mapping.getPlatform()).toString().toLowerCase(Locale.ROOT);
+        if (platform != null && !StringsKt.isBlank(platform)) {
+            String lower = StringsKt.trim(mapping.getPlatform()).toString().toLowerCase(Locale.ROOT);
             mExplicitPlatform = lower;
         }
         // 仅使用MMKV缓存

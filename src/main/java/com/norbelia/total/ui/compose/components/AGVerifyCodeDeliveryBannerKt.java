@@ -11,6 +11,7 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.a79;
 import unnamed.cy9;
@@ -18,7 +19,6 @@ import unnamed.d5a;
 import unnamed.dba;
 import unnamed.dv1;
 import unnamed.ek5;
-import unnamed.ey5;
 import unnamed.fc2;
 import unnamed.fj5;
 import unnamed.hwa;
@@ -97,7 +97,7 @@ public final class AGVerifyCodeDeliveryBannerKt {
             }
             // Channel values are matched exactly, so casing or spacing variants fall through to
             // the empty branch.
-            if (ey5.c(deliveryChannel, "wechat_mp")) {
+            if (Intrinsics.areEqual(deliveryChannel, "wechat_mp")) {
                 restartComposer.startReplaceGroup(1941726018);
                 j77 bannerModifier = j08.n(dv1.h(nm1.c(cy9.h(currentModifier, 0.0F, 1, null),
                         we2.r(AGColorKt.getCOLOR_579647(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null), a79.c(o24.i(8.0F))),
@@ -199,7 +199,7 @@ public final class AGVerifyCodeDeliveryBannerKt {
                 }
                 restartComposer.endNode();
                 restartComposer.endReplaceGroup();
-            } else if (ey5.c(deliveryChannel, "sms")) {
+            } else if (Intrinsics.areEqual(deliveryChannel, "sms")) {
                 restartComposer.startReplaceGroup(1943650157);
                 // The SMS banner takes its color from the current theme, while the WeChat banner
                 // uses a fixed brand color.
