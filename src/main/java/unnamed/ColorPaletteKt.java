@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -90,8 +91,8 @@ public abstract class ColorPaletteKt {
             if (modifierDefault != 0) {
                 actualModifier = Modifier.Companion;
             }
-            if (n33.j()) {
-                n33.m(1803762467, $dirty, -1, "com.norbelia.goggles.ui.screen.ColorSurface (ColorSurface.kt:62)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1803762467, $dirty, -1, "com.norbelia.goggles.ui.screen.ColorSurface (ColorSurface.kt:62)");
             }
             Modifier boxModifier = cy9.p(actualModifier, o24.i(44.0F));
             Alignment.Companion alignment = Alignment.Companion;
@@ -153,8 +154,8 @@ public abstract class ColorPaletteKt {
                     0L, 0, false, 0, 0, null, null, $composer, 200064, 0, 131026);
             $composer.endNode();
             $composer.endNode();
-            if (n33.j()) {
-                n33.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();
@@ -195,8 +196,8 @@ public abstract class ColorPaletteKt {
         // which sum to 146 under mask 0x93). Any changed parameter forces the whole section to be
         // laid out again.
         if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
-            if (n33.j()) {
-                n33.m(-850698060, $dirty, -1, "com.norbelia.goggles.ui.screen.VipColorPaletteSection (ColorSurface.kt:103)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-850698060, $dirty, -1, "com.norbelia.goggles.ui.screen.VipColorPaletteSection (ColorSurface.kt:103)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier paddedModifier = j08.n(cy9.h(modifierCompanion, 0.0F, 1, null), o24.i(16.0F), o24.i(8.0F));
@@ -622,8 +623,8 @@ public abstract class ColorPaletteKt {
             $composer.endReplaceGroup();
             $composer.endNode();
             $composer.endNode();
-            if (n33.j()) {
-                n33.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();

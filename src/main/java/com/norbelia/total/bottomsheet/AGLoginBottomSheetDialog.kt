@@ -40,6 +40,9 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -162,7 +165,6 @@ import unnamed.kt4
 import unnamed.l
 import unnamed.l79
 import unnamed.n
-import unnamed.n33
 import unnamed.nm1
 import unnamed.o24
 import unnamed.o79
@@ -1103,10 +1105,10 @@ class AGLoginBottomSheetDialog(
             // The hint body runs only when D(...) returns true for the low two bits of changed.
             // Otherwise B() is called instead and no branch below is entered.
             if (composer.D((changed and 3) != 2, changed and 1)) {
-                // The n33.m call here and the n33.l call at the end sit behind the same n33.j()
-                // check, so they always come as a pair.
-                if (n33.j()) {
-                    n33.m(
+                // The traceEventStart call here and the traceEventEnd call at the end sit behind the same
+                // isTraceInProgress() check, so they always come as a pair.
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         -599557851, changed, -1,
                         "com.norbelia.total.bottomsheet.AGLoginBottomSheetDialog.<get-bottomContent>.<anonymous>.<anonymous>.<anonymous> (AGLoginBottomSheetDialog.kt:522)"
                     )
@@ -1468,8 +1470,8 @@ class AGLoginBottomSheetDialog(
                     composer.V(1349527517)
                     composer.K()
                 }
-                if (n33.j()) {
-                    n33.l()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
                 // Reached when D(...) returned false. None of the click lambdas are rebuilt on

@@ -16,13 +16,13 @@ import java.io.File;
 import unnamed.SizeKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import unnamed.ComposeActivityKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import unnamed.n33;
 import unnamed.BackgroundKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
@@ -138,16 +138,16 @@ public final class AGVideoPlayerActivity extends AGBaseActivity {
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                if(n33.j()) {
-                    n33.m(-1508910251, changed, -1, "com.norbelia.total.activity.ui.activity.AGVideoPlayerActivity.onCreate.<anonymous> (AGVideoPlayerActivity.kt:66)");
+                if(ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1508910251, changed, -1, "com.norbelia.total.activity.ui.activity.AGVideoPlayerActivity.onCreate.<anonymous> (AGVideoPlayerActivity.kt:66)");
                 }
 
                 AGThemeComponentsKt.AGThemeCompose(null, false, false, ComposableLambdaKt.rememberComposableLambda(-1236050890, true, (Function2) (contentComposerArg, contentChangedArg) -> {
                     Composer content = (Composer) contentComposerArg;
                     int contentChanged = (Integer) contentChangedArg;
                     if(content.shouldExecute((contentChanged & 3) != 2, contentChanged & 1)) {
-                        if(n33.j()) {
-                            n33.m(-1236050890, contentChanged, -1, "com.norbelia.total.activity.ui.activity.AGVideoPlayerActivity.onCreate.<anonymous>.<anonymous> (AGVideoPlayerActivity.kt:68)");
+                        if(ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-1236050890, contentChanged, -1, "com.norbelia.total.activity.ui.activity.AGVideoPlayerActivity.onCreate.<anonymous>.<anonymous> (AGVideoPlayerActivity.kt:68)");
                         }
 
                         // Full-size container with a background, holding the player
@@ -226,8 +226,8 @@ public final class AGVideoPlayerActivity extends AGBaseActivity {
 
                         VideoPlayerComposeKt.VideoPlayerCompose(fillModifier, videoUri, playerCover, playerTitle, (Function0) shareCallback, (Function0) closeCallback, content, 6, 0);
                         content.endNode();
-                        if(n33.j()) {
-                            n33.l();
+                        if(ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                     else {
@@ -236,8 +236,8 @@ public final class AGVideoPlayerActivity extends AGBaseActivity {
 
                     return Unit.INSTANCE;
                 }, composer, 54), composer, 3072, 7);
-                if(n33.j()) {
-                    n33.l();
+                if(ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
             else {

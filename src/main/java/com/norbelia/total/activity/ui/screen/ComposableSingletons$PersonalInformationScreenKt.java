@@ -5,6 +5,7 @@ import com.norbelia.total.R;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
@@ -19,7 +20,6 @@ import unnamed.j08;
 import unnamed.j77;
 import unnamed.l93;
 import unnamed.lya;
-import unnamed.n33;
 import unnamed.o24;
 import unnamed.s38;
 import unnamed.sv4;
@@ -58,8 +58,8 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
      */
     public static Unit scanIcon(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            if (n33.j()) {
-                n33.m(-983686631, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$-983686631.<anonymous> (PersonalInformationScreen.kt:78)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-983686631, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$-983686631.<anonymous> (PersonalInformationScreen.kt:78)");
             }
             s38 icon = x38.c(R.drawable.ic_scan_white, composer, 0);
             String title = dba.a(R.string.ag_scan_title, composer, 0);
@@ -68,8 +68,8 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
             long tint = we2.B(composer.consume(l93.a()));
             // s38.g | 0x180 combines the icon-type flag with the modifier flag.
             fj5.e(icon, title, cy9.p(j77.a_4, o24.i(22.0f)), tint, composer, s38.g | 0x180, 0);
-            if (n33.j()) {
-                n33.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -82,15 +82,15 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
      */
     public static Unit qrCodeIcon(RowScope scope, Composer composer, int i) {
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
-            if (n33.j()) {
-                n33.m(188842426, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$188842426.<anonymous> (PersonalInformationScreen.kt:430)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(188842426, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$188842426.<anonymous> (PersonalInformationScreen.kt:430)");
             }
             s38 icon = x38.c(R.drawable.ic_my_qrcode, composer, 0);
             long tint = xw6.a.a(composer, 6).H();
             // This uses 0x1b0 rather than 0x180 because a null description is also passed.
             fj5.e(icon, null, cy9.p(j77.a_4, o24.i(20.0f)), tint, composer, s38.g | 0x1b0, 0);
-            if (n33.j()) {
-                n33.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -103,12 +103,12 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
      */
     public static Unit loginButton(RowScope scope, Composer composer, int i) {
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
-            if (n33.j()) {
-                n33.m(-1868043436, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$-1868043436.<anonymous> (PersonalInformationScreen.kt:145)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1868043436, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$-1868043436.<anonymous> (PersonalInformationScreen.kt:145)");
             }
             hwa.h(dba.a(R.string.login, composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
-            if (n33.j()) {
-                n33.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -121,15 +121,15 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
      */
     public static Unit scanProfileDesc(RowScope scope, Composer composer, int i) {
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
-            if (n33.j()) {
-                n33.m(-1210603589, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$-1210603589.<anonymous> (PersonalInformationScreen.kt:453)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1210603589, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$-1210603589.<anonymous> (PersonalInformationScreen.kt:453)");
             }
             String text = dba.a(R.string.ag_scan_profile_desc, composer, 0);
             xw6 theme = xw6.a;
             lya textStyle = theme.e(composer, 6).c();
             hwa.h(text, null, we2.r(theme.a(composer, 6).H(), 0.7f, 0.0f, 0.0f, 0.0f, 14, null), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
-            if (n33.j()) {
-                n33.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -142,8 +142,8 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
      */
     public static Unit profileInfoSection(LazyItemScope itemScope, Composer composer, int i) {
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
-            if (n33.j()) {
-                n33.m(457495115, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$457495115.<anonymous> (PersonalInformationScreen.kt:226)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(457495115, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$457495115.<anonymous> (PersonalInformationScreen.kt:226)");
             }
             String text = dba.a(R.string.profile_info_section, composer, 0);
             xw6 theme = xw6.a;
@@ -153,8 +153,8 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
             // j08.q pads 4 at the start, 20 at the top and 8 at the bottom. The 0.0f for the end
             // is left at its default by the mask 4.
             hwa.h(text, j08.q(j77.a_4, o24.i(4.0f), o24.i(20.0f), 0.0f, o24.i(8.0f), 4, null), color, null, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 1572912, 0, 131000);
-            if (n33.j()) {
-                n33.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -167,12 +167,12 @@ public final class ComposableSingletons$PersonalInformationScreenKt {
      */
     public static Unit profileSpacer(LazyItemScope itemScope, Composer composer, int i) {
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
-            if (n33.j()) {
-                n33.m(341177677, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$341177677.<anonymous> (PersonalInformationScreen.kt:469)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(341177677, i, -1, "com.norbelia.total.activity.ui.screen.ComposableSingletons$PersonalInformationScreenKt.lambda$341177677.<anonymous> (PersonalInformationScreen.kt:469)");
             }
             d5a.a(cy9.i(j77.a_4, o24.i(24.0f)), composer, 6);
-            if (n33.j()) {
-                n33.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -10,6 +10,7 @@ import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -17,7 +18,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.df2;
-import unnamed.n33;
 import unnamed.qf2;
 import unnamed.th2;
 import unnamed.yk2;
@@ -83,8 +83,8 @@ public final class AGThemeComponentsKt {
                 }
             }
             restartComposer.endDefaults();
-            if (n33.j()) {
-                n33.m(141284863, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(141284863, dirty, -1,
                         "com.norbelia.total.ui.compose.components.AGThemeCompose (AGThemeComponents.kt:23)");
             }
             // Each parameter has a two-bit slot in dirty: 6 for the theme, 0x30 for dark mode.
@@ -140,8 +140,8 @@ public final class AGThemeComponentsKt {
                 restartComposer.startReplaceGroup(-47418077);
                 restartComposer.endReplaceGroup();
             }
-            if (n33.j()) {
-                n33.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.skipToGroupEnd();
@@ -160,13 +160,13 @@ public final class AGThemeComponentsKt {
 
     private static final Unit AGThemeCompose$lambda$2$0(Function2 content, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (n33.j()) {
-                n33.m(372570239, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(372570239, changed, -1,
                         "com.norbelia.total.ui.compose.components.AGThemeCompose.<anonymous>.<anonymous> (AGThemeComponents.kt:88)");
             }
             content.invoke(composer, 0);
-            if (n33.j()) {
-                n33.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
@@ -191,15 +191,15 @@ public final class AGThemeComponentsKt {
      */
     public static Unit materialThemeContent(ColorScheme materialColors, Function2 content, Composer composer, int changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            if (n33.j()) {
-                n33.m(-50691157, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-50691157, changed, -1,
                         "com.norbelia.total.ui.compose.components.AGThemeCompose.<anonymous> (AGThemeComponents.kt:85)");
             }
             MaterialThemeKt.MaterialTheme(materialColors, null, null,
                     (Function2) yk2.d(372570239, true, (Function2) (given0, given1) -> invokeThemedContent(content, (Composer) given0, (Integer) given1),
                     composer, 54), composer, 3072, 6);
-            if (n33.j()) {
-                n33.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

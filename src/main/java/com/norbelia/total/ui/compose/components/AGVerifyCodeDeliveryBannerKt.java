@@ -4,6 +4,7 @@ import com.norbelia.total.R;
 import com.norbelia.total.ui.AGColorKt;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -29,7 +30,6 @@ import unnamed.j77;
 import unnamed.jj5;
 import unnamed.l79;
 import unnamed.my6;
-import unnamed.n33;
 import unnamed.nm1;
 import unnamed.o24;
 import unnamed.o79;
@@ -91,8 +91,8 @@ public final class AGVerifyCodeDeliveryBannerKt {
             if (onOpenDefault != 0) {
                 currentOnOpenWeChat = null;
             }
-            if (n33.j()) {
-                n33.m(1663642345, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1663642345, dirty, -1,
                         "com.norbelia.total.ui.compose.components.AGVerifyCodeDeliveryBanner (AGVerifyCodeDeliveryBanner.kt:38)");
             }
             // Channel values are matched exactly, so casing or spacing variants fall through to
@@ -242,8 +242,8 @@ public final class AGVerifyCodeDeliveryBannerKt {
                 restartComposer.startReplaceGroup(1944836217);
                 restartComposer.endReplaceGroup();
             }
-            if (n33.j()) {
-                n33.l();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.skipToGroupEnd();
