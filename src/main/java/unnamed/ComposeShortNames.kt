@@ -30,12 +30,9 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
@@ -47,38 +44,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.ColumnScope as FoundationColumnScope
-import androidx.compose.foundation.lazy.LazyItemScope as FoundationLazyItemScope
 import androidx.compose.material.MaterialTheme as Material2Theme
 import androidx.compose.material.Text as Material2Text
 import androidx.compose.material3.MaterialTheme as Material3Theme
 import androidx.compose.material3.Text as Material3Text
 import androidx.compose.runtime.Composer as RuntimeComposer
 import androidx.compose.ui.Modifier as UiModifier
-
-typealias k33 = RuntimeComposer
-typealias zh2 = FoundationColumnScope
-typealias rc6 = FoundationLazyItemScope
-typealias kt4 = FocusRequester
-typealias bd7 = MutableState<Any?>
-
-// Composer members under the short names the Kotlin calls.
-val RuntimeComposer.Companion.a_4: RuntimeComposer.Companion get() = this
-fun RuntimeComposer.Companion.a(): Any? = Empty
-fun RuntimeComposer.D(shouldExecute: Boolean, flags: Int): Boolean = shouldExecute(shouldExecute, flags)
-fun RuntimeComposer.B() = skipToGroupEnd()
-fun RuntimeComposer.V(key: Int) = startReplaceGroup(key)
-fun RuntimeComposer.K() = endReplaceGroup()
-fun RuntimeComposer.H(): CompositionLocalMap = currentCompositionLocalMap
-fun RuntimeComposer.v(): Any? = applier
-fun RuntimeComposer.s() = startReusableNode()
-fun RuntimeComposer.n(): Boolean = inserting
-fun RuntimeComposer.l(factory: () -> Any?) = createNode { factory.invoke() }
-fun RuntimeComposer.J() = useNode()
-fun RuntimeComposer.S() = endNode()
-fun RuntimeComposer.U(value: Any?): Boolean = changed(value)
-fun RuntimeComposer.f(): Any? = rememberedValue()
-fun RuntimeComposer.L(value: Any?) = updateRememberedValue(value)
 
 /** Modifier, held for the short-named calls; a_4 is the empty Modifier (its companion). */
 open class j77(@JvmField val modifier: UiModifier) {

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
@@ -96,25 +97,18 @@ import unnamed.Action0
 import unnamed.Action1
 import unnamed.Action2
 import unnamed.AppToast
-import unnamed.B
 import unnamed.BoxLayouts
 import unnamed.ColumnLayouts
 import unnamed.ComposableLambdas
 import unnamed.ComposeNodes
 import unnamed.ComposeTracing
 import unnamed.ContextLocals
-import unnamed.D
 import unnamed.Dimens
 import unnamed.Effects
-import unnamed.H
-import unnamed.J
-import unnamed.K
-import unnamed.L
 import unnamed.LazyLists
 import unnamed.ModifierMaterializer
 import unnamed.NodeUpdater
 import unnamed.PaddingModifiers
-import unnamed.S
 import unnamed.SizeModifiers
 import unnamed.StateBox
 import unnamed.StateFactory
@@ -123,16 +117,11 @@ import unnamed.TextSearch
 import unnamed.TextUnits
 import unnamed.TextViews
 import unnamed.ToastHelper
-import unnamed.U
 import unnamed.UiLocals
-import unnamed.V
-import unnamed.a
 import unnamed.a25
 import unnamed.a79
-import unnamed.a_4
 import unnamed.applier
 import unnamed.asb
-import unnamed.bd7
 import unnamed.bold
 import unnamed.bsb
 import unnamed.changedBoolean
@@ -147,7 +136,6 @@ import unnamed.dv1
 import unnamed.ek5
 import unnamed.emit
 import unnamed.empty
-import unnamed.f
 import unnamed.fc2
 import unnamed.getValue
 import unnamed.gj5
@@ -160,19 +148,13 @@ import unnamed.j13
 import unnamed.j33
 import unnamed.j77
 import unnamed.jj5
-import unnamed.k33
-import unnamed.kt4
-import unnamed.l
 import unnamed.l79
-import unnamed.n
 import unnamed.nm1
 import unnamed.o24
 import unnamed.o79
 import unnamed.p79
-import unnamed.rc6
 import unnamed.remembered
 import unnamed.rs0
-import unnamed.s
 import unnamed.s0a
 import unnamed.s38
 import unnamed.setValue
@@ -186,7 +168,6 @@ import unnamed.text
 import unnamed.top
 import unnamed.topStart
 import unnamed.ug6
-import unnamed.v
 import unnamed.veb
 import unnamed.w23
 import unnamed.we2
@@ -195,7 +176,6 @@ import unnamed.y15
 import unnamed.yk2
 import unnamed.yw6
 import unnamed.yya
-import unnamed.zh2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectScope
 import unnamed.ComposeUiNode as NodeFactory
@@ -246,7 +226,7 @@ class AGLoginBottomSheetDialog(
 
     override val bottomContent: @Composable ColumnScope.() -> Unit
         get() = yk2.b(833465093, true, a25 { given0, given1, given2 ->
-            BottomContent(this, given0 as zh2, given1 as k33, given2 as Int)
+            BottomContent(this, given0 as ColumnScope, given1 as Composer, given2 as Int)
         }) as @Composable ColumnScope.() -> Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -744,20 +724,20 @@ class AGLoginBottomSheetDialog(
         setLoginMode: Action1,
         isEmail: Boolean,
         codeChannelHint: y15,
-        agreeState: bd7,
+        agreeState: MutableState<Any?>,
         account: String,
         busy: Boolean,
         password: String,
         setBusy: Action1,
         onLogin: Action1,
-        qrBitmapState: bd7,
-        qrStatusState: bd7,
-        reloadCountState: bd7,
+        qrBitmapState: MutableState<Any?>,
+        qrStatusState: MutableState<Any?>,
+        reloadCountState: MutableState<Any?>,
         setAccount: Action1,
-        accountFocus: kt4,
-        codeFocus: kt4,
+        accountFocus: FocusRequester,
+        codeFocus: FocusRequester,
         setPassword: Action1,
-        passwordVisibleState: bd7,
+        passwordVisibleState: MutableState<Any?>,
         setCode: Action1,
         codeChannel: String,
         code: String,
@@ -1099,12 +1079,12 @@ class AGLoginBottomSheetDialog(
             onOpenWechat: () -> Any?,
             onSwitchToForceSms: (Any?) -> Any?,
             onGetWechatMPCode: () -> Any?,
-            composer: k33,
+            composer: Composer,
             changed: Int
         ): Unit {
-            // The hint body runs only when D(...) returns true for the low two bits of changed.
-            // Otherwise B() is called instead and no branch below is entered.
-            if (composer.D((changed and 3) != 2, changed and 1)) {
+            // The hint body runs only when shouldExecute(...) returns true for the low two bits of changed.
+            // Otherwise skipToGroupEnd() is called instead and no branch below is entered.
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // The traceEventStart call here and the traceEventEnd call at the end sit behind the same
                 // isTraceInProgress() check, so they always come as a pair.
                 if (isTraceInProgress()) {
@@ -1113,16 +1093,17 @@ class AGLoginBottomSheetDialog(
                         "com.norbelia.total.bottomsheet.AGLoginBottomSheetDialog.<get-bottomContent>.<anonymous>.<anonymous>.<anonymous> (AGLoginBottomSheetDialog.kt:522)"
                     )
                 }
-                // Each branch opens with V and its own fixed number and ends with K, including the
-                // empty branches. Give a new branch a number that no other branch uses.
+                // Each branch opens with startReplaceGroup and its own fixed number and ends with
+                // endReplaceGroup, including the empty branches. Give a new branch a number that no
+                // other branch uses.
                 if (!hideHint) {
-                    composer.V(1341344602)
+                    composer.startReplaceGroup(1341344602)
                     val modifier = j77.a_4
                     d5a.a(cy9.i(modifier, o24.i(8.0f)), composer, 6)
                     // The comparison is exact and case-sensitive. Any other channel string falls
                     // through to the last branch.
                     if (channel == "wechat_mp") {
-                        composer.V(1341356568)
+                        composer.startReplaceGroup(1341356568)
                         // The box uses COLOR_579647 with factor 0.1 for the fill and 0.3 for the
                         // border. The "sms" branch uses 0.12 and 0.35 with its own accent color.
                         val boxModifier = j08.n(
@@ -1144,20 +1125,20 @@ class AGLoginBottomSheetDialog(
                         val alignment = rs0.a_4
                         val measurePolicy = l79.b(horizontalArrangement, alignment.i(), composer, 54)
                         val compositeKeyHash = j13.b(composer, 0).hashCode()
-                        val localMap = composer.H()
+                        val localMap = composer.currentCompositionLocalMap
                         val materialized = j33.f(composer, boxModifier)
                         val nodeFactory = w23.u
                         val constructor = nodeFactory.k()
                         // Checked before every node is emitted below. Each node block repeats the
-                        // same v(), s(), n() sequence.
-                        if (composer.v() == null) {
+                        // same applier, startReusableNode(), inserting sequence.
+                        if (composer.applier == null) {
                             j13.d()
                         }
-                        composer.s()
-                        if (composer.n()) {
-                            composer.l(constructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.J()
+                            composer.useNode()
                         }
                         // The updater calls always go in this order: measure policy, local map,
                         // key hash, d(), then the materialized modifier. Every node block in this
@@ -1175,17 +1156,17 @@ class AGLoginBottomSheetDialog(
                         val weightedModifier = o79.b(rowScope, modifier, 1.0f, false, 2, null)
                         val innerPolicy = l79.b(arrangement.g(), verticalAlignment, composer, 48)
                         val innerKeyHash = j13.b(composer, 0).hashCode()
-                        val innerLocalMap = composer.H()
+                        val innerLocalMap = composer.currentCompositionLocalMap
                         val innerMaterialized = j33.f(composer, weightedModifier)
                         val innerConstructor = nodeFactory.k()
-                        if (composer.v() == null) {
+                        if (composer.applier == null) {
                             j13.d()
                         }
-                        composer.s()
-                        if (composer.n()) {
-                            composer.l(innerConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(innerConstructor)
                         } else {
-                            composer.J()
+                            composer.useNode()
                         }
                         val innerUpdater = veb.b(composer)
                         veb.e(innerUpdater, innerPolicy, nodeFactory.m())
@@ -1206,24 +1187,24 @@ class AGLoginBottomSheetDialog(
                             sentTip, null, sentTipColor, sentTipSize, null, fontWeights.d(), null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026
                         )
-                        // Matches the s() of the inner node above. The next S() matches the outer
-                        // row's s(), so the open WeChat link and its spacer stay inside the outer
-                        // row.
-                        composer.S()
+                        // Matches the startReusableNode() of the inner node above. The next endNode()
+                        // matches the outer row's startReusableNode(), so the open WeChat link and its
+                        // spacer stay inside the outer row.
+                        composer.endNode()
                         d5a.a(cy9.u(modifier, o24.i(8.0f)), composer, 6)
                         val openWechatText = dba.a(R.string.wechat_mp_code_open_wechat, composer, 0)
                         val openWechatColor = COLOR_579647
                         val openWechatSize = yya.f(12)
                         val openWechatWeight = fontWeights.f()
                         // The click lambda stored by the composer is reused. A new one is built
-                        // and stored with L only when U reports onOpenWechat as changed, or when
-                        // the stored value equals k33.a_4.a().
-                        val openWechatChanged = composer.U(onOpenWechat)
-                        var openWechatClick = composer.f()
-                        if (openWechatChanged || openWechatClick == k33.a_4.a()) {
+                        // and stored with updateRememberedValue only when changed reports onOpenWechat as changed, or when
+                        // the stored value equals Composer.Empty.
+                        val openWechatChanged = composer.changed(onOpenWechat)
+                        var openWechatClick = composer.rememberedValue()
+                        if (openWechatChanged || openWechatClick == Composer.Empty) {
                             // Runs onOpenWechat with no arguments.
                             openWechatClick = { onOpenWechatClicked(onOpenWechat) }
-                            composer.L(openWechatClick)
+                            composer.updateRememberedValue(openWechatClick)
                         }
                         gwa.e(
                             openWechatText,
@@ -1231,26 +1212,26 @@ class AGLoginBottomSheetDialog(
                             openWechatColor, openWechatSize, null, openWechatWeight, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 199680, 0, 131024
                         )
-                        composer.S()
+                        composer.endNode()
                         // The switch-to-force-SMS link appears only when forceSmsState is exactly
                         // 0. Any other value, negative ones included, shows nothing here.
                         if (forceSmsState == 0) {
-                            composer.V(1343978207)
+                            composer.startReplaceGroup(1343978207)
                             d5a.a(cy9.i(modifier, o24.i(6.0f)), composer, 6)
                             val buttonRowModifier = j08.o(cy9.h(modifier, 0.0f, 1, null), o24.i(4.0f), 0.0f, 2, null)
                             val buttonRowPolicy = l79.b(arrangement.d(), alignment.l(), composer, 6)
                             val buttonRowKeyHash = j13.b(composer, 0).hashCode()
-                            val buttonRowLocalMap = composer.H()
+                            val buttonRowLocalMap = composer.currentCompositionLocalMap
                             val buttonRowMaterialized = j33.f(composer, buttonRowModifier)
                             val buttonRowConstructor = nodeFactory.k()
-                            if (composer.v() == null) {
+                            if (composer.applier == null) {
                                 j13.d()
                             }
-                            composer.s()
-                            if (composer.n()) {
-                                composer.l(buttonRowConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(buttonRowConstructor)
                             } else {
-                                composer.J()
+                                composer.useNode()
                             }
                             val buttonRowUpdater = veb.b(composer)
                             veb.e(buttonRowUpdater, buttonRowPolicy, nodeFactory.m())
@@ -1261,13 +1242,13 @@ class AGLoginBottomSheetDialog(
                             val forceSmsText = dba.a(R.string.switch_to_force_sms_btn, composer, 0)
                             val forceSmsColor = COLOR_3D659F
                             val forceSmsSize = yya.f(12)
-                            val forceSmsChanged = composer.U(onSwitchToForceSms)
-                            var forceSmsClick = composer.f()
+                            val forceSmsChanged = composer.changed(onSwitchToForceSms)
+                            var forceSmsClick = composer.rememberedValue()
                             // Same reuse rule as the open WeChat click: rebuilt only when
                             // onSwitchToForceSms changes or no lambda is stored.
-                            if (forceSmsChanged || forceSmsClick == k33.a_4.a()) {
+                            if (forceSmsChanged || forceSmsClick == Composer.Empty) {
                                 forceSmsClick = { onSwitchToForceSmsClicked(onSwitchToForceSms) }
-                                composer.L(forceSmsClick)
+                                composer.updateRememberedValue(forceSmsClick)
                             }
                             gwa.e(
                                 forceSmsText,
@@ -1275,17 +1256,17 @@ class AGLoginBottomSheetDialog(
                                 forceSmsColor, forceSmsSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 3072, 0, 131056
                             )
-                            composer.S()
-                            composer.K()
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         } else {
-                            // An empty branch that still takes the V/K pair, so both outcomes of
+                            // An empty branch that still takes the replace-group pair, so both outcomes of
                             // forceSmsState produce matching group calls.
-                            composer.V(1344868093)
-                            composer.K()
+                            composer.startReplaceGroup(1344868093)
+                            composer.endReplaceGroup()
                         }
-                        composer.K()
+                        composer.endReplaceGroup()
                     } else if (channel == "sms") {
-                        composer.V(1345037508)
+                        composer.startReplaceGroup(1345037508)
                         // The accent color depends on yw6.a.a(composer, 6).o(). When that returns
                         // true it is COLOR_3D659F, otherwise the fixed color from df2.d. The icon,
                         // the tip text and the box tint all share it.
@@ -1309,18 +1290,18 @@ class AGLoginBottomSheetDialog(
                         val alignment = rs0.a_4
                         val measurePolicy = l79.b(horizontalArrangement, alignment.i(), composer, 54)
                         val compositeKeyHash = j13.b(composer, 0).hashCode()
-                        val localMap = composer.H()
+                        val localMap = composer.currentCompositionLocalMap
                         val materialized = j33.f(composer, boxModifier)
                         val nodeFactory = w23.u
                         val constructor = nodeFactory.k()
-                        if (composer.v() == null) {
+                        if (composer.applier == null) {
                             j13.d()
                         }
-                        composer.s()
-                        if (composer.n()) {
-                            composer.l(constructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.J()
+                            composer.useNode()
                         }
                         val rowUpdater = veb.b(composer)
                         veb.e(rowUpdater, measurePolicy, nodeFactory.m())
@@ -1333,17 +1314,17 @@ class AGLoginBottomSheetDialog(
                         val weightedModifier = o79.b(rowScope, modifier, 1.0f, false, 2, null)
                         val innerPolicy = l79.b(arrangement.g(), verticalAlignment, composer, 48)
                         val innerKeyHash = j13.b(composer, 0).hashCode()
-                        val innerLocalMap = composer.H()
+                        val innerLocalMap = composer.currentCompositionLocalMap
                         val innerMaterialized = j33.f(composer, weightedModifier)
                         val innerConstructor = nodeFactory.k()
-                        if (composer.v() == null) {
+                        if (composer.applier == null) {
                             j13.d()
                         }
-                        composer.s()
-                        if (composer.n()) {
-                            composer.l(innerConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(innerConstructor)
                         } else {
-                            composer.J()
+                            composer.useNode()
                         }
                         val innerUpdater = veb.b(composer)
                         veb.e(innerUpdater, innerPolicy, nodeFactory.m())
@@ -1362,28 +1343,28 @@ class AGLoginBottomSheetDialog(
                             sentTip, null, accentColor, sentTipSize, null, fontWeights.d(), null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026
                         )
-                        // Two S() calls in a row: the first matches the inner node and the second
+                        // Two endNode() calls in a row: the first matches the inner node and the second
                         // the outer row. The button row that follows is a sibling of the box, not
                         // a child.
-                        composer.S()
-                        composer.S()
+                        composer.endNode()
+                        composer.endNode()
                         d5a.a(cy9.i(modifier, o24.i(6.0f)), composer, 6)
                         val buttonRowModifier = j08.o(cy9.h(modifier, 0.0f, 1, null), o24.i(4.0f), 0.0f, 2, null)
                         // This row passes alignment.i() with 54. The "wechat_mp" button row passes
                         // alignment.l() with 6 instead.
                         val buttonRowPolicy = l79.b(arrangement.d(), alignment.i(), composer, 54)
                         val buttonRowKeyHash = j13.b(composer, 0).hashCode()
-                        val buttonRowLocalMap = composer.H()
+                        val buttonRowLocalMap = composer.currentCompositionLocalMap
                         val buttonRowMaterialized = j33.f(composer, buttonRowModifier)
                         val buttonRowConstructor = nodeFactory.k()
-                        if (composer.v() == null) {
+                        if (composer.applier == null) {
                             j13.d()
                         }
-                        composer.s()
-                        if (composer.n()) {
-                            composer.l(buttonRowConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(buttonRowConstructor)
                         } else {
-                            composer.J()
+                            composer.useNode()
                         }
                         val buttonRowUpdater = veb.b(composer)
                         veb.e(buttonRowUpdater, buttonRowPolicy, nodeFactory.m())
@@ -1398,13 +1379,13 @@ class AGLoginBottomSheetDialog(
                         val getCodeColor = COLOR_579647
                         val getCodeSize = yya.f(12)
                         val getCodeWeight = fontWeights.d()
-                        val getCodeChanged = composer.U(onGetWechatMPCode)
-                        var getCodeClick = composer.f()
+                        val getCodeChanged = composer.changed(onGetWechatMPCode)
+                        var getCodeClick = composer.rememberedValue()
                         // Same reuse rule: rebuilt only when onGetWechatMPCode changes or no
                         // lambda is stored.
-                        if (getCodeChanged || getCodeClick == k33.a_4.a()) {
+                        if (getCodeChanged || getCodeClick == Composer.Empty) {
                             getCodeClick = { onGetWechatMPCodeClicked(onGetWechatMPCode) }
-                            composer.L(getCodeClick)
+                            composer.updateRememberedValue(getCodeClick)
                         }
                         gwa.e(
                             getCodeText,
@@ -1412,30 +1393,30 @@ class AGLoginBottomSheetDialog(
                             getCodeColor, getCodeSize, null, getCodeWeight, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 199680, 0, 131024
                         )
-                        composer.S()
-                        composer.K()
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.V(1348273846)
+                        composer.startReplaceGroup(1348273846)
                         // Outside the two known channels, the WeChat priority hint appears unless
                         // mode is LoginMode.SMS. In SMS mode the branch draws nothing.
                         if (mode != LoginMode.SMS) {
-                            composer.V(1348336342)
+                            composer.startReplaceGroup(1348336342)
                             val rowModifier = j08.o(cy9.h(modifier, 0.0f, 1, null), o24.i(4.0f), 0.0f, 2, null)
                             val verticalAlignment = rs0.a_4.i()
                             val measurePolicy = l79.b(te1.a.g(), verticalAlignment, composer, 48)
                             val compositeKeyHash = j13.b(composer, 0).hashCode()
-                            val localMap = composer.H()
+                            val localMap = composer.currentCompositionLocalMap
                             val materialized = j33.f(composer, rowModifier)
                             val nodeFactory = w23.u
                             val constructor = nodeFactory.k()
-                            if (composer.v() == null) {
+                            if (composer.applier == null) {
                                 j13.d()
                             }
-                            composer.s()
-                            if (composer.n()) {
-                                composer.l(constructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(constructor)
                             } else {
-                                composer.J()
+                                composer.useNode()
                             }
                             val rowUpdater = veb.b(composer)
                             veb.e(rowUpdater, measurePolicy, nodeFactory.m())
@@ -1456,27 +1437,27 @@ class AGLoginBottomSheetDialog(
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                                 131058
                             )
-                            composer.S()
-                            composer.K()
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         } else {
-                            // An empty branch that keeps the V/K pairing for LoginMode.SMS.
-                            composer.V(1349450141)
-                            composer.K()
+                            // An empty branch that keeps the replace-group pairing for LoginMode.SMS.
+                            composer.startReplaceGroup(1349450141)
+                            composer.endReplaceGroup()
                         }
-                        composer.K()
+                        composer.endReplaceGroup()
                     }
-                    composer.K()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V(1349527517)
-                    composer.K()
+                    composer.startReplaceGroup(1349527517)
+                    composer.endReplaceGroup()
                 }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
             } else {
-                // Reached when D(...) returned false. None of the click lambdas are rebuilt on
+                // Reached when shouldExecute(...) returned false. None of the click lambdas are rebuilt on
                 // this path.
-                composer.B()
+                composer.skipToGroupEnd()
             }
             return Unit
         }
@@ -1510,7 +1491,7 @@ class AGLoginBottomSheetDialog(
             setLoginMode: (Any?) -> Any?,
             isEmail: Boolean,
             codeChannelHint: y15,
-            agreeState: bd7,
+            agreeState: MutableState<Any?>,
             account: String,
             busy: Boolean,
             password: String,
@@ -1518,15 +1499,15 @@ class AGLoginBottomSheetDialog(
             setBusy: (Any?) -> Any?,
             onLogin: (Any?) -> Any?,
             token: String,
-            qrBitmapState: bd7,
-            qrStatusState: bd7,
-            reloadCountState: bd7,
+            qrBitmapState: MutableState<Any?>,
+            qrStatusState: MutableState<Any?>,
+            reloadCountState: MutableState<Any?>,
             setCodeChannel: (Any?) -> Any?,
             setAccount: (Any?) -> Any?,
-            accountFocus: kt4,
-            codeFocus: kt4,
+            accountFocus: FocusRequester,
+            codeFocus: FocusRequester,
             setPassword: (Any?) -> Any?,
-            passwordVisibleState: bd7,
+            passwordVisibleState: MutableState<Any?>,
             setCode: (Any?) -> Any?,
             codeChannel: String,
             countdown: Int,
@@ -1546,7 +1527,7 @@ class AGLoginBottomSheetDialog(
                             busy, password, code, setBusy, onLogin, token,
                             qrBitmapState, qrStatusState, reloadCountState, setCodeChannel, setAccount, accountFocus,
                             codeFocus, setPassword, passwordVisibleState, setCode, codeChannel, countdown, onSend,
-                            context, itemScope as rc6, itemComposer as k33, itemChanged as Int
+                            context, itemScope as LazyItemScope, itemComposer as Composer, itemChanged as Int
                         )
                     }
                 ),
@@ -2298,11 +2279,11 @@ class AGLoginBottomSheetDialog(
         @JvmStatic
         private fun loginItemContent(
             mode: LoginMode, dialog: AGLoginBottomSheetDialog, setLoginMode: (Any?) -> Any?, isEmail: Boolean,
-            codeChannelHint: y15, agreeState: bd7, account: String, busy: Boolean, password: String,
-            code: String, setBusy: (Any?) -> Any?, onLogin: (Any?) -> Any?, token: String, qrBitmapState: bd7,
-            qrStatusState: bd7, reloadCountState: bd7, setCodeChannel: (Any?) -> Any?, setAccount: (Any?) -> Any?, accountFocus: kt4,
-            codeFocus: kt4, setPassword: (Any?) -> Any?, passwordVisibleState: bd7, setCode: (Any?) -> Any?, codeChannel: String,
-            countdown: Int, onSend: () -> Any?, context: Context, itemScope: rc6, composer: k33, changed: Int
+            codeChannelHint: y15, agreeState: MutableState<Any?>, account: String, busy: Boolean, password: String,
+            code: String, setBusy: (Any?) -> Any?, onLogin: (Any?) -> Any?, token: String, qrBitmapState: MutableState<Any?>,
+            qrStatusState: MutableState<Any?>, reloadCountState: MutableState<Any?>, setCodeChannel: (Any?) -> Any?, setAccount: (Any?) -> Any?, accountFocus: FocusRequester,
+            codeFocus: FocusRequester, setPassword: (Any?) -> Any?, passwordVisibleState: MutableState<Any?>, setCode: (Any?) -> Any?, codeChannel: String,
+            countdown: Int, onSend: () -> Any?, context: Context, itemScope: LazyItemScope, composer: Composer, changed: Int
         ): Unit {
             emit(composer) {
                 dialog.LoginForm(
